@@ -1,0 +1,73 @@
+package androidx.cardview;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class attr {
+        public static final int cardBackgroundColor = ((int) 2130837581);
+        public static final int cardCornerRadius = ((int) 2130837582);
+        public static final int cardElevation = ((int) 2130837583);
+        public static final int cardMaxElevation = ((int) 2130837584);
+        public static final int cardPreventCornerOverlap = ((int) 2130837585);
+        public static final int cardUseCompatPadding = ((int) 2130837586);
+        public static final int cardViewStyle = ((int) 2130837587);
+        public static final int contentPadding = ((int) 2130837618);
+        public static final int contentPaddingBottom = ((int) 2130837619);
+        public static final int contentPaddingLeft = ((int) 2130837620);
+        public static final int contentPaddingRight = ((int) 2130837621);
+        public static final int contentPaddingTop = ((int) 2130837622);
+
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        public static final int cardview_dark_background = ((int) 2130968620);
+        public static final int cardview_light_background = ((int) 2130968621);
+        public static final int cardview_shadow_end_color = ((int) 2130968622);
+        public static final int cardview_shadow_start_color = ((int) 2130968623);
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int cardview_compat_inset_shadow = ((int) 2131034193);
+        public static final int cardview_default_elevation = ((int) 2131034194);
+        public static final int cardview_default_radius = ((int) 2131034195);
+
+        private dimen() {
+        }
+    }
+
+    public static final class style {
+        public static final int Base_CardView = ((int) 2131492879);
+        public static final int CardView = ((int) 2131493030);
+        public static final int CardView_Dark = ((int) 2131493031);
+        public static final int CardView_Light = ((int) 2131493032);
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int[] CardView = new int[]{16843071, 16843072, 2130837581, 2130837582, 2130837583, 2130837584, 2130837585, 2130837586, 2130837618, 2130837619, 2130837620, 2130837621, 2130837622};
+        public static final int CardView_android_minHeight = 1;
+        public static final int CardView_android_minWidth = 0;
+        public static final int CardView_cardBackgroundColor = 2;
+        public static final int CardView_cardCornerRadius = 3;
+        public static final int CardView_cardElevation = 4;
+        public static final int CardView_cardMaxElevation = 5;
+        public static final int CardView_cardPreventCornerOverlap = 6;
+        public static final int CardView_cardUseCompatPadding = 7;
+        public static final int CardView_contentPadding = 8;
+        public static final int CardView_contentPaddingBottom = 9;
+        public static final int CardView_contentPaddingLeft = 10;
+        public static final int CardView_contentPaddingRight = 11;
+        public static final int CardView_contentPaddingTop = 12;
+
+        private styleable() {
+        }
+    }
+}

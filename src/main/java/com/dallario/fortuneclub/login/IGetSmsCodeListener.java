@@ -1,0 +1,7 @@
+package com.dallario.fortuneclub.login;
+
+public interface IGetSmsCodeListener {
+    void successGetSmsCode();
+
+    void failedGetSmsCode(String errMsg);
+}

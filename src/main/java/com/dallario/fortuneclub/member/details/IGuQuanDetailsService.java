@@ -1,0 +1,6 @@
+package com.dallario.fortuneclub.member.details;
+
+public interface IGuQuanDetailsService {
+
+    void getGuQuanDetailsPageData(String order_id, IGetGuQuanDetailsPageListener listener);
+}

@@ -1,0 +1,11 @@
+package com.dallario.fortuneclub.net;
+
+public interface IResult {
+
+    int getCode();
+
+    Object getData();
+
+    String getMsg();
+
+}
