@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.home.entity.ActivityEntity;
 
 import java.util.List;
 

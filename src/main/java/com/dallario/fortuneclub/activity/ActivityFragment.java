@@ -28,6 +28,7 @@ import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
+import com.dallario.fortuneclub.home.entity.ActivityEntity;
 import com.dallario.fortuneclub.home.entity.BannerEntity;
 import com.dallario.fortuneclub.home.entity.BannerShareEntity;
 import com.dallario.fortuneclub.utils.Display;

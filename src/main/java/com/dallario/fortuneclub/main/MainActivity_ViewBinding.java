@@ -80,7 +80,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_tab_news = Utils.findRequiredViewAsType(source, R.id.iv_tab_newsa, "field 'iv_tab_news'", ImageView.class);
+    target.iv_tab_news = Utils.findRequiredViewAsType(source, R.id.iv_tab_news, "field 'iv_tab_news'", ImageView.class);
     target.tv_tab_news = Utils.findRequiredViewAsType(source, R.id.tv_tab_news, "field 'tv_tab_news'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_tab_member, "field 'layout_tab_layout_tab_member' and method 'onClick'");
     target.layout_tab_layout_tab_member = Utils.castView(view, R.id.layout_tab_member, "field 'layout_tab_layout_tab_member'", LinearLayout.class);

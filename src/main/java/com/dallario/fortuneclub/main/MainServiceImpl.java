@@ -25,7 +25,7 @@ public class MainServiceImpl implements IMainService {
     @Override
     public void getNoticeCount(final IGetNoticeCountListener getNoticeCountListener) {
         // This request has no fields of its own, so assembleParams is given null.
-        Map<String, Object> map = null;
+        Map<String, String> map = null;
         RetrofitUtils.createApi(NetWorkInterface.class)
                 .getNoticeCount(NetParamsManager.assembleParams(map))
                 .enqueue(new NetCallBck<NoticeCountEntity>() {
@@ -49,7 +49,7 @@ public class MainServiceImpl implements IMainService {
     @Override
     public void update(final IUpdateListener updateListener) {
         // The upgrade check sends no fields of its own, only what assembleParams adds to null.
-        Map<String,Object> map = null;
+        Map<String,String> map = null;
         RetrofitUtils.createApi(NetWorkInterface.class).upgrade(
                 NetParamsManager.assembleParams(map))
                 .enqueue(new NetCallBck<UpdateBean>() {

@@ -1,12 +1,16 @@
 package com.dallario.fortuneclub.news;
 
+import com.dallario.fortuneclub.home.entity.NewsListEntity;
+import com.dallario.fortuneclub.home.listener.IGetNewsListener;
 import com.dallario.fortuneclub.net.DataObject;
 import com.dallario.fortuneclub.net.NetCallBck;
 import com.dallario.fortuneclub.net.NetParamsManager;
 import com.dallario.fortuneclub.net.NetWorkInterface;
 import com.dallario.fortuneclub.net.RetrofitUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -36,6 +40,31 @@ public class INewsServiceImpl implements INewsService {
                     public void error(Response<DataObject<List<NewsCategoryEntity>>> response) {
                         // The failure message is read from the response body.
                         iGetNewsCategoryListener.failedGetNewsCategory(response.body().getMsg());
+                    }
+                });
+    }
+
+    @Override
+    public void getNews(int page, String type, String category_id, final IGetNewsListener iGetNewsListener) {
+        Map<String, String> map = new HashMap<>();
+        map.put("page", page + "");
+        map.put("type", type);
+        map.put("category_id", category_id);
+        RetrofitUtils.createApi(NetWorkInterface.class)
+                .getNewsListData(NetParamsManager.assembleParams(map))
+                .enqueue(new NetCallBck<NewsListEntity>() {
+                    @Override
+                    public void getData(DataObject<NewsListEntity> dataObject) {
+                        if (200 != dataObject.getCode()) {
+                            iGetNewsListener.failedGetNews(dataObject.getMsg());
+                            return;
+                        }
+                        iGetNewsListener.successGetNews(dataObject.getData());
+                    }
+
+                    @Override
+                    public void error(Response<DataObject<NewsListEntity>> response) {
+                        iGetNewsListener.failedGetNews(response.body().getMsg());
                     }
                 });
     }

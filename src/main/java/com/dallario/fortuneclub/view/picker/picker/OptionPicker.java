@@ -1,0 +1,70 @@
+package com.dallario.fortuneclub.view.picker.picker;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dallario.fortuneclub.view.picker.widget.WheelView;
+
+import java.util.ArrayList;
+
+/**
+ * 单列选择器：一个滚轮列出options，确定后把选中项交给OnOptionPickListener
+ */
+public class OptionPicker extends WheelPicker {
+    protected ArrayList<PickerEntry> options = new ArrayList<>();
+    private int selectedIndex = 0;
+    private OnOptionPickListener onOptionPickListener;
+
+    public OptionPicker(Activity activity, String[] options) {
+        super(activity);
+        for (String option : options) {
+            PickerEntry item = new PickerEntry();
+            item.value = option;
+            this.options.add(item);
+        }
+    }
+
+    /**
+     * Selects the first option whose text equals option. Without a match the selection stays.
+     */
+    public void setSelectedItem(String option) {
+        for (int i = 0; i < options.size(); i++) {
+            if (options.get(i).value.equals(option)) {
+                selectedIndex = i;
+                break;
+            }
+        }
+    }
+
+    public void setOnOptionPickListener(OnOptionPickListener onOptionPickListener) {
+        this.onOptionPickListener = onOptionPickListener;
+    }
+
+    @Override
+    protected View makeCenterView() {
+        ArrayList<String> values = new ArrayList<>();
+        for (PickerEntry option : options) {
+            values.add(option.value);
+        }
+        WheelView wheelView = makeWheelView(screenWidthPixels);
+        wheelView.setItems(values, selectedIndex);
+        wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
+            @Override
+            public void onSelected(boolean isUserScroll, int index, PickerEntry item) {
+                selectedIndex = index;
+            }
+        });
+        return wheelView;
+    }
+
+    @Override
+    public void onSubmit() {
+        if (onOptionPickListener != null && selectedIndex < options.size()) {
+            onOptionPickListener.onOptionPicked(selectedIndex, options.get(selectedIndex).value);
+        }
+    }
+
+    public interface OnOptionPickListener {
+        void onOptionPicked(int index, String item);
+    }
+}
