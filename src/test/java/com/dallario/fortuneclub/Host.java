@@ -1,6 +1,9 @@
 package com.dallario.fortuneclub;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,15 +11,26 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 
+import com.dallario.fortuneclub.login.LoginActivity;
+import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.net.NetParamsManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +43,76 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stand-in backend (once per JVM) and points the app at it. */
-    public static String server() {
+    /** Starts the stand-in backend (once per JVM) on its seed data and points the app at it. */
+    public static String server() throws IOException {
         String url = StubServer.start();
+        StubServer.reset();
         NetParamsManager.setUrl(url);
         return url;
+    }
+
+    /** Starts the launcher activity, as a tap on the app's icon does. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Starts the activity an intent names, as Android does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the screen that this one asked for last, after checking which it is. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** Waits until this screen asks for another one, then starts it. */
+    public static <T extends Activity> T waitForNext(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return start(started[0]);
+    }
+
+    /** Types into a text field of the screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view of the screen. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view to tap", view);
+        view.performClick();
+        idle();
+    }
+
+    /** A new user's way in: the app's start, consent, then a password login; returns the main screen. */
+    public static MainActivity login(String mobile, String password) throws IOException {
+        server();
+        Activity splash = launch();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_agree).performClick();
+        LoginActivity login = next(splash, LoginActivity.class);
+        type(login, R.id.et_phonenumber, mobile);
+        type(login, R.id.et_pwd, password);
+        tap(login, R.id.iv_policy_check);
+        tap(login, R.id.tv_login);
+        return waitForNext(login, MainActivity.class);
+    }
+
+    /** The last message the app toasted. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs what is queued on the main thread. */
