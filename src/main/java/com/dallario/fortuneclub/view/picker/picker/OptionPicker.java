@@ -8,12 +8,11 @@ import com.dallario.fortuneclub.view.picker.widget.WheelView;
 import java.util.ArrayList;
 
 /**
- * 单列选择器：一个滚轮列出options，确定后把选中项交给OnOptionPickListener
+ * 单列选择器：一个滚轮列出options
  */
 public class OptionPicker extends WheelPicker {
     protected ArrayList<PickerEntry> options = new ArrayList<>();
     private int selectedIndex = 0;
-    private OnOptionPickListener onOptionPickListener;
 
     public OptionPicker(Activity activity, String[] options) {
         super(activity);
@@ -36,10 +35,6 @@ public class OptionPicker extends WheelPicker {
         }
     }
 
-    public void setOnOptionPickListener(OnOptionPickListener onOptionPickListener) {
-        this.onOptionPickListener = onOptionPickListener;
-    }
-
     @Override
     protected View makeCenterView() {
         ArrayList<String> values = new ArrayList<>();
@@ -59,12 +54,5 @@ public class OptionPicker extends WheelPicker {
 
     @Override
     public void onSubmit() {
-        if (onOptionPickListener != null && selectedIndex < options.size()) {
-            onOptionPickListener.onOptionPicked(selectedIndex, options.get(selectedIndex).value);
-        }
-    }
-
-    public interface OnOptionPickListener {
-        void onOptionPicked(int index, String item);
     }
 }
