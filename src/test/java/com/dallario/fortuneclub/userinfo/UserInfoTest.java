@@ -1,0 +1,225 @@
+package com.dallario.fortuneclub.userinfo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dallario.fortuneclub.Host;
+import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.login.LoginActivity;
+import com.dallario.fortuneclub.login.ReSetPasswordActivity;
+import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.view.picker.widget.WheelView;
+import com.umeng.message.PushAgent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.dallario.fortuneclub.login.LoginTest.openedPolicy;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A3 (policy rows), A9 change password, A11 quiet hours, A12 log out and close the account. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserInfoTest {
+
+    private MainActivity main;
+
+    /** Logged in, member tab, the settings icon. */
+    private UserInfoActivity userInfo(String mobile, String password) throws Exception {
+        main = Host.login(mobile, password);
+        Host.tap(main, R.id.layout_tab_member);
+        Host.tap(main, R.id.iv_settings);
+        return Host.next(main, UserInfoActivity.class);
+    }
+
+    /** Taps the confirming button of the dialog the screen shows last. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+    }
+
+    /** Back on the main screen, as when the screen above it closes. */
+    private Activity backToMain() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        return main;
+    }
+
+    private static void collect(View view, List<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** Turns the two wheels of the TimePicker that shows to hour and minute, then taps 确定. */
+    static void pickTime(int hour, int minute) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Host.idle();
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        int[] index = {hour, minute};
+        int wheel = 0;
+        for (View view : views) {
+            if (view instanceof WheelView) {
+                int itemHeight = ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(0).getHeight();
+                view.scrollTo(0, index[wheel++] * itemHeight);
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            }
+        }
+        assertEquals(2, wheel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (View view : views) {
+            if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+        Host.idle();
+    }
+
+    private static int[] pushQuietHours() {
+        return PushAgent.getInstance(BaseApplication.getInstance()).getNoDisturbMode();
+    }
+
+    @Test
+    public void quietHoursAreKeptAndHandedToPush() throws Exception {
+        UserInfoActivity info = userInfo("13800138000", "123456");
+        assertEquals(View.GONE, info.findViewById(R.id.layout_set_time).getVisibility());
+        assertNull(BaseApplication.getNoDisturbedMode());
+
+        Host.tap(info, R.id.iv_no_disturb);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layout_set_time).getVisibility());
+        assertEquals("23:00", ((TextView) info.findViewById(R.id.tv_start_time)).getText().toString());
+        assertEquals("08:00", ((TextView) info.findViewById(R.id.tv_end_time)).getText().toString());
+        assertArrayEquals(new int[]{23, 0, 8, 0}, pushQuietHours());
+
+        Host.tap(info, R.id.layout_start_time);
+        Host.screen(info, "A11-time-picker");
+        pickTime(22, 30);
+        assertEquals("22:30", ((TextView) info.findViewById(R.id.tv_start_time)).getText().toString());
+        Host.tap(info, R.id.layout_end_time);
+        pickTime(7, 5);
+        assertEquals("07:05", ((TextView) info.findViewById(R.id.tv_end_time)).getText().toString());
+        assertArrayEquals(new int[]{22, 30, 7, 5}, pushQuietHours());
+        NoDisturbedMode stored = BaseApplication.getNoDisturbedMode();
+        assertEquals(22, stored.getStartHour());
+        assertEquals(5, stored.getEndMinute());
+        Host.screen(info, "A11-quiet-hours");
+
+        // A later start hands the kept hours to push again, and the screen shows them.
+        PushAgent.getInstance(info).setNoDisturbMode(0, 0, 0, 0);
+        Host.next(Host.launch(), MainActivity.class);
+        assertArrayEquals(new int[]{22, 30, 7, 5}, pushQuietHours());
+        UserInfoActivity again = Host.start(info.getIntent());
+        assertEquals("22:30", ((TextView) again.findViewById(R.id.tv_start_time)).getText().toString());
+        assertEquals("07:05", ((TextView) again.findViewById(R.id.tv_end_time)).getText().toString());
+
+        Host.tap(again, R.id.iv_no_disturb);
+        assertEquals(View.GONE, again.findViewById(R.id.layout_set_time).getVisibility());
+        assertNull(BaseApplication.getNoDisturbedMode());
+        assertArrayEquals(new int[]{0, 0, 0, 0}, pushQuietHours());
+    }
+
+    @Test
+    public void logOutThenLogInAgain() throws Exception {
+        UserInfoActivity info = userInfo("13800138000", "123456");
+        assertEquals("13800138000", ((TextView) info.findViewById(R.id.tv_mobile)).getText().toString());
+        Host.screen(info, "A12-user-info");
+        Host.tap(info, R.id.tv_logout);
+        confirm();
+        Host.waitFor(info::isFinishing);
+        assertFalse(BaseApplication.getIsLogin());
+        assertEquals("", BaseApplication.getLoginInfo().getToken());
+
+        LoginActivity login = Host.next(backToMain(), LoginActivity.class);
+        Host.type(login, R.id.et_phonenumber, "13800138000");
+        Host.type(login, R.id.et_pwd, "123456");
+        Host.tap(login, R.id.iv_policy_check);
+        Host.tap(login, R.id.tv_login);
+        Host.waitForNext(login, MainActivity.class);
+        assertTrue(BaseApplication.getIsLogin());
+    }
+
+    @Test
+    public void closedAccountCannotLogInAgain() throws Exception {
+        UserInfoActivity info = userInfo("13900139000", "654321");
+        Host.tap(info, R.id.tv_close_account);
+        confirm();
+        Host.waitFor(info::isFinishing);
+        assertEquals("注销成功", Host.toast());
+        assertFalse(BaseApplication.getIsLogin());
+
+        LoginActivity login = Host.next(backToMain(), LoginActivity.class);
+        Host.type(login, R.id.et_phonenumber, "13900139000");
+        Host.type(login, R.id.et_pwd, "654321");
+        Host.tap(login, R.id.iv_policy_check);
+        Host.tap(login, R.id.tv_login);
+        Host.waitFor(() -> "手机号或密码错误".equals(Host.toast()));
+        assertFalse(BaseApplication.getIsLogin());
+    }
+
+    @Test
+    public void changePasswordChecksItsFiveInputsThenSucceeds() throws Exception {
+        UserInfoActivity info = userInfo("13800138000", "123456");
+        Host.tap(info, R.id.layout_reset_password);
+        ReSetPasswordActivity reset = Host.next(info, ReSetPasswordActivity.class);
+        String[][] cases = {
+                {"", "abcdef", "abcdef", "请输入原始密码"},
+                {"123456", "", "abcdef", "请输入新密码"},
+                {"123456", "abcde", "abcde", "请输入6~12位新密码"},
+                {"123456", "abcdef", "", "请再次输入密码"},
+                {"123456", "abcdef", "abcdeg", "两次密码输入不一致，请重新输入"},
+        };
+        for (String[] c : cases) {
+            Host.type(reset, R.id.et_pwd_old, c[0]);
+            Host.type(reset, R.id.et_pwd_new, c[1]);
+            Host.type(reset, R.id.et_pwd_repeat, c[2]);
+            Host.tap(reset, R.id.tv_submit);
+            assertEquals(c[3], Host.toast());
+        }
+        Host.type(reset, R.id.et_pwd_old, "654321");
+        Host.type(reset, R.id.et_pwd_repeat, "abcdef");
+        Host.tap(reset, R.id.tv_submit);
+        Host.waitFor(() -> "原密码错误".equals(Host.toast()));
+        assertFalse(reset.isFinishing());
+        Host.screen(reset, "A9-change-password");
+
+        Host.type(reset, R.id.et_pwd_old, "123456");
+        Host.tap(reset, R.id.tv_submit);
+        Host.waitFor(reset::isFinishing);
+        assertEquals("密码修改成功", Host.toast());
+    }
+
+    @Test
+    public void policyRowsOpenThePolicyPages() throws Exception {
+        UserInfoActivity info = userInfo("13800138000", "123456");
+        Host.tap(info, R.id.layout_user_policy);
+        assertTrue(openedPolicy(info).endsWith("/wap/system/xieyi"));
+        Host.tap(info, R.id.layout_private_policy);
+        assertTrue(openedPolicy(info).endsWith("/wap/system/yinsi"));
+    }
+}
