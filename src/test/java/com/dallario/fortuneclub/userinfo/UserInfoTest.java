@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.StubServer;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +57,7 @@ public class UserInfoTest {
     }
 
     /** Taps the confirming button of the dialog the screen shows last. */
-    static void confirm() {
+    public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
     }
@@ -76,7 +78,7 @@ public class UserInfoTest {
     }
 
     /** Turns the two wheels of the TimePicker that shows to hour and minute, then taps 确定. */
-    static void pickTime(int hour, int minute) {
+    public static void pickTime(int hour, int minute) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Host.idle();
@@ -147,6 +149,9 @@ public class UserInfoTest {
     @Test
     public void logOutThenLogInAgain() throws Exception {
         UserInfoActivity info = userInfo("13800138000", "123456");
+        Host.next(Host.launch(), MainActivity.class); // a later start keeps the push token in the login
+        String pushToken = PushAgent.getInstance(info).getRegistrationId();
+        assertEquals(pushToken, BaseApplication.getLoginInfo().getPush_token_umeng());
         assertEquals("13800138000", ((TextView) info.findViewById(R.id.tv_mobile)).getText().toString());
         Host.screen(info, "A12-user-info");
         Host.tap(info, R.id.tv_logout);
@@ -162,6 +167,7 @@ public class UserInfoTest {
         Host.tap(login, R.id.tv_login);
         Host.waitForNext(login, MainActivity.class);
         assertTrue(BaseApplication.getIsLogin());
+        assertTrue(StubServer.records("members").contains("\"device_token\":\"" + pushToken + "\""));
     }
 
     @Test
