@@ -19,6 +19,7 @@ public class IWelfareServiceImpl implements IWelfareService {
     @Override
     public void getWelfarePageData(int page, final IGetWelfarePageDataListener iGetWelfarePageDataListener) {
         HashMap<String, String> params = new HashMap<String, String>();
+        params.put("page", page + "");
 
         // Params go through NetParamsManager.assembleParams, so shared request fields are added
         // the same way as in other calls.

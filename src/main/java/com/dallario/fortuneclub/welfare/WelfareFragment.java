@@ -354,10 +354,14 @@ public class WelfareFragment extends Fragment implements IWelfareView, ICallCoun
             return;
         }
 
-        // list.clear runs before the new items are added. The fragment's list then holds only this
-        // response's welfares plus the footer.
+        // Page 1 starts the list afresh. A later page follows the rows already shown, in place of
+        // the footer, which is added again below.
         pageCount = welfarePageEntity.getPage_count();
-        list.clear();
+        if (welfarePageEntity.getPage() <= 1) {
+            list.clear();
+        } else if (!list.isEmpty()) {
+            list.remove(list.size() - 1);
+        }
 
         if (welfarePageEntity.getWelfares() == null || welfarePageEntity.getWelfares().size() == 0) {
             //显示空页面
