@@ -1,0 +1,77 @@
+package com.dallario.fortuneclub.member.integral.index;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dallario.fortuneclub.Host;
+import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** E5: the points home and the daily sign-in (nothing in the app hosts its way in: started from an Intent). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IntegralIndexTest {
+
+    /** Opens the points home and waits for its data. */
+    public static IntegralIndexActtivity pointsHome() {
+        IntegralIndexActtivity points = Host.start(new Intent(BaseApplication.getInstance(), IntegralIndexActtivity.class));
+        Host.waitFor(() -> ((GridView) points.findViewById(R.id.gridView)).getCount() > 0);
+        return points;
+    }
+
+    static String text(IntegralIndexActtivity points, int id) {
+        return ((TextView) points.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signInGivesPointsOnceADay() throws Exception {
+        Host.login("13800138000", "123456");
+        IntegralIndexActtivity points = pointsHome();
+        assertEquals("我的积分:120", text(points, R.id.tv_integral));
+        assertEquals("蓝牙耳机", text(points, R.id.tv_hot_goods_1_title));
+        assertEquals(4, ((GridView) points.findViewById(R.id.gridView)).getCount());
+        Host.screen(points, "E5-points-home");
+
+        Host.tap(points, R.id.layout_sign);
+        Host.waitFor(() -> points.findViewById(R.id.layout_sign_success).isShown());
+        assertEquals("+5", text(points, R.id.tv_sign_integral));
+        assertFalse(text(points, R.id.tv_sentence).isEmpty());
+        assertEquals("我的积分:125", text(points, R.id.tv_integral));
+        assertEquals("今日已签到", text(points, R.id.tv_sign));
+        Host.screen(points, "E5-signed");
+        Host.tap(points, R.id.tv_ok);
+        assertFalse(points.findViewById(R.id.layout_sign_success).isShown());
+        Host.tap(points, R.id.layout_sign);
+        assertEquals("今日已签到", Host.toast());
+
+        // a later visit the same day: the server says signed, and a tap asks nothing more
+        IntegralIndexActtivity later = pointsHome();
+        assertEquals("今日已签到", text(later, R.id.tv_sign));
+        assertEquals("我的积分:125", text(later, R.id.tv_integral));
+        Host.tap(later, R.id.layout_sign);
+        assertEquals("今日已签到", Host.toast());
+        assertFalse(later.findViewById(R.id.layout_sign_success).isShown());
+    }
+
+    @Test
+    public void loggedOutThePointsHomeAsksToLogIn() throws Exception {
+        Host.server();
+        IntegralIndexActtivity points = pointsHome();
+        assertEquals("我的积分：请登录", text(points, R.id.tv_integral));
+
+        Host.tap(points, R.id.layout_sign);
+        assertEquals("请登录后进行签到", Host.toast());
+        Host.tap(points, R.id.tv_integral);
+        Host.next(points, LoginActivity.class);
+    }
+}
