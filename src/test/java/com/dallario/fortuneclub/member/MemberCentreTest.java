@@ -3,13 +3,17 @@ package com.dallario.fortuneclub.member;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.HtmlActivity;
+import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.userinfo.UserInfoActivity;
@@ -23,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E1: the member centre, logged in and logged out. */
@@ -81,6 +86,13 @@ public class MemberCentreTest {
         assertEquals("2", text(tab, R.id.tv_message_count));
         clearOverlays(main);
         Host.screen(main, "E1-member");
+
+        ViewGroup pages = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
+        pages.getChildAt(0).performClick();
+        Intent banner = shadowOf(main).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals("activity", banner.getStringExtra("sourcePage"));
+        assertTrue(((HtmlEntity) banner.getSerializableExtra("htmlEntity")).getUrl().endsWith("/wap/activity/a2"));
     }
 
     @Test
