@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,9 +16,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.HtmlActivity;
+import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.login.ReSetPasswordActivity;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.member.MemberCentreTest;
+import com.dallario.fortuneclub.member.aboutus.AboutUsActivity;
+import com.dallario.fortuneclub.member.feedback.FeedbackActivity;
+import com.dallario.fortuneclub.member.gesture.GestureLockActivity;
 import com.dallario.fortuneclub.view.picker.widget.WheelView;
 import com.umeng.message.PushAgent;
 
@@ -25,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -33,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.dallario.fortuneclub.login.LoginTest.openedPolicy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 (policy rows), A9 change password, A11 quiet hours, A12 log out and close the account. */
+/** A9 change password, A11 quiet hours, A12 log out and close the account; E9 the screen and its rows (A3 policies among them). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoTest {
@@ -220,12 +227,45 @@ public class UserInfoTest {
         assertEquals("密码修改成功", Host.toast());
     }
 
+    /** Logs in and opens the settings from the member centre. */
+    public static UserInfoActivity settings() throws Exception {
+        MainActivity main = Host.login("13800138000", "123456");
+        View tab = MemberCentreTest.memberTab(main);
+        return MemberCentreTest.open(main, tab, R.id.iv_settings, UserInfoActivity.class);
+    }
+
+    static Intent opened(Activity activity, int id, Class<?> expected) {
+        Host.tap(activity, id);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static String dialog(Activity activity, int id) {
+        Host.tap(activity, id);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(dialog).getMessage().toString();
+        dialog.dismiss();
+        return message;
+    }
+
     @Test
-    public void policyRowsOpenThePolicyPages() throws Exception {
-        UserInfoActivity info = userInfo("13800138000", "123456");
-        Host.tap(info, R.id.layout_user_policy);
-        assertTrue(openedPolicy(info).endsWith("/wap/system/xieyi"));
-        Host.tap(info, R.id.layout_private_policy);
-        assertTrue(openedPolicy(info).endsWith("/wap/system/yinsi"));
+    public void settingsShowTheAccountAndLeadToEachScreen() throws Exception {
+        UserInfoActivity settings = settings();
+        assertEquals("VIP0001", ((TextView) settings.findViewById(R.id.tv_vip_number)).getText().toString());
+        assertEquals("13800138000", ((TextView) settings.findViewById(R.id.tv_mobile)).getText().toString());
+        Host.screen(settings, "E9-settings");
+
+        opened(settings, R.id.layout_reset_password, ReSetPasswordActivity.class);
+        assertEquals(1, opened(settings, R.id.iv_switch_gesture, GestureLockActivity.class).getIntExtra("exture_gesture_type", 0));
+        opened(settings, R.id.layout_feedback, FeedbackActivity.class);
+        Intent about = opened(settings, R.id.layout_about_us, AboutUsActivity.class);
+        assertTrue(about.getStringExtra("introduce_url").endsWith("/wap/about"));
+        HtmlEntity user = (HtmlEntity) opened(settings, R.id.layout_user_policy, HtmlActivity.class).getSerializableExtra("htmlEntity");
+        assertTrue(user.getUrl().endsWith("/wap/system/xieyi"));
+        HtmlEntity privacy = (HtmlEntity) opened(settings, R.id.layout_private_policy, HtmlActivity.class).getSerializableExtra("htmlEntity");
+        assertTrue(privacy.getUrl().endsWith("/wap/system/yinsi"));
+        assertEquals("您确定要退出登录吗？", dialog(settings, R.id.tv_logout));
+        assertEquals("您确定要注销账号吗？", dialog(settings, R.id.tv_close_account));
     }
 }
