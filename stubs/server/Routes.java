@@ -122,19 +122,24 @@ final class Routes {
 
     private static JsonElement upgrade(Req r) {
         JsonObject app = app(), m = r.member, g = manager(m);
-        String[] have = r.p("app_version").split("\\."), current = str(app, "version_name").split("\\.");
-        int cmp = 0;
-        for (int i = 0; cmp == 0 && i < Math.max(have.length, current.length); i++) {
-            cmp = Integer.compare(i < have.length ? toInt(have[i]) : 0, i < current.length ? toInt(current[i]) : 0);
-        }
-        boolean older = cmp < 0;
-        return obj("force_update", "" + (older && app.get("force_update").getAsBoolean()),
-                "recommend_update", "" + (older && app.get("recommend_update").getAsBoolean()),
+        boolean forced = older(r.p("app_version"), str(app, "min_version")); // below the lowest version still served
+        return obj("force_update", "" + forced,
+                "recommend_update", "" + (!forced && older(r.p("app_version"), str(app, "version_name"))),
                 "version_name", str(app, "version_name"), "download_url", str(app, "download_url"), "risk_period", num(app, "risk_period"),
                 "is_vip", m == null ? "" : "" + num(m, "is_vip"), "advers", app.get("ad"),
                 "liveUpdate", m == null ? null : obj("is_vip", "" + num(m, "is_vip"), "member_id", str(m, "member_id"),
                         "city_id", str(g, "city_id"), "city_name", cityName(str(g, "city_id")), "manager_name", str(g, "name"),
                         "manager_avatar", str(g, "avatar"), "manager_mobile", str(g, "mobile"), "manager_wechat", str(g, "wechat")));
+    }
+
+    /** Whether version a ("1.2.10") is below b, compared number by number. */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int cmp = Integer.compare(i < x.length ? toInt(x[i]) : 0, i < y.length ? toInt(y[i]) : 0);
+            if (cmp != 0) return cmp < 0;
+        }
+        return false;
     }
 
     private static JsonElement sendCode(Req r) {
