@@ -606,7 +606,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
                     htmlEntity.setUrl(uMessageEntity.getUrl());
                     intent.putExtra("htmlEntity", htmlEntity);
                     intent.putExtra("UMengPush", true);
-                    intent.putExtra("pageNameForUmengAnalytics", "dongTaiXiangQing");
+                    intent.putExtra("sourcePage", "dongTaiXiangQing");
                     intent.putExtra("pageBurialPoint", "dongTaiXiangQing");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
 
                 htmlEntity.setTitle("福利详情");
                 intent.putExtra("htmlEntity", htmlEntity);
-                intent.putExtra("pageNameForUmengAnalytics", "fuLiXiangQing");
+                intent.putExtra("sourcePage", "fuLiXiangQing");
                 intent.putExtra("pageBurialPoint", "fuLiXiangQing");
                 intent.putExtra("UMengPush", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -150,6 +150,7 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
             // routing runs in this branch.
             Intent intent = new Intent(context, SplashActivity.class);
             intent.putExtra("uMessageEntity", uMessageEntity);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
