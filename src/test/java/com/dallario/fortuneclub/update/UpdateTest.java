@@ -122,6 +122,7 @@ public class UpdateTest {
         while (notifications.getActiveNotifications().length == 0 && System.currentTimeMillis() < end) {
             Thread.yield();
         }
+        assertEquals(1, notifications.getActiveNotifications().length);
         assertEquals("下载进度：100%", shadowOf(notifications).getNotification(1).extras.getString("android.text"));
         installRequested();
         assertEquals(0, notifications.getActiveNotifications().length);
