@@ -1,17 +1,35 @@
 package com.dallario.fortuneclub.base;
 
+import android.support.v4.content.FileProvider;
+
+import com.dallario.fortuneclub.net.NetworkParamsProvider;
 import com.facebook.soloader.SoLoader;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The host's Application (Robolectric picks "Test" + the manifest's class): BaseApplication as
  * declared, with SoLoader in its JVM mode, since the host has no Android native libraries and
- * leaves nativeLibraryDir unset.
+ * leaves nativeLibraryDir unset. Each test is a fresh process, as on a device: what the app and the
+ * support library read once per process (the app's system info with app_version, FileProvider's roots
+ * under this run's data dir) is read anew, although the host keeps classes loaded between tests.
  */
 public class TestBaseApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        try {
+            Field provider = NetworkParamsProvider.class.getDeclaredField("myParamsProvider");
+            provider.setAccessible(true);
+            provider.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.support.v4.content.FileProvider;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,12 +14,10 @@ import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.net.NetworkParamsProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import server.StubServer;
 
@@ -47,21 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdateTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * Each run is a fresh process, as on a device: what is read once per process (the app's system info with
-     * app_version, FileProvider's roots under this run's data dir) is read anew.
-     */
-    @Before
-    @After
-    public void freshProcess() throws Exception {
-        Field provider = NetworkParamsProvider.class.getDeclaredField("myParamsProvider");
-        provider.setAccessible(true);
-        provider.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     @Test
     public void currentVersionShowsTheAdWhichOpensOrClosesAndIsLogged() throws Exception {
@@ -163,14 +143,7 @@ public class UpdateTest {
 
     /** The ad actions the server logged (advers/addPushLog). */
     private static JsonArray adLogs() {
-        try {
-            Field seed = StubServer.class.getDeclaredField("seed");
-            seed.setAccessible(true);
-            JsonObject data = (JsonObject) seed.get(null);
-            return data.has("ad_logs") ? data.getAsJsonArray("ad_logs") : new JsonArray();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return new JsonParser().parse(StubServer.records("ad_logs")).getAsJsonArray();
     }
 
     private static String log(int i) {
