@@ -20,6 +20,7 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        super.onCreate();
         try {
             Field provider = NetworkParamsProvider.class.getDeclaredField("myParamsProvider");
             provider.setAccessible(true);
@@ -30,6 +31,5 @@ public class TestBaseApplication extends BaseApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
     }
 }
