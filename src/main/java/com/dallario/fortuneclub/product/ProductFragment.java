@@ -475,7 +475,9 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
 
         // onScroll compares this value with page to decide whether to request more.
         pageCount=dataBean.getPage_count();
-        list.clear();
+        // A later page is added below the rows already shown; page 1 replaces them.
+        if (page == 1)
+            list.clear();
         if(dataBean.getProducts()==null||dataBean.getProducts().size()==0){
             layout_empty.setVisibility(View.VISIBLE);
         }else{
@@ -483,8 +485,8 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
             for (int i = 0, length = dataBean.getProducts().size(); i < length; i++) {
                 list.add(dataBean.getProducts().get(i));
             }
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         // Cleared only after the list has been updated.
         isLoading = false;
     }
