@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductTest {
 
     /** Logs in, lets the home page load (it stores the auth state), clears the main screen's overlays. */
-    static MainActivity main(String mobile, String password) throws Exception {
+    public static MainActivity main(String mobile, String password) throws Exception {
         MainActivity main = Host.login(mobile, password);
         Host.waitFor(() -> BaseApplication.getLoginInfo().getRiskAppraisalStartTime() != null);
         Host.tap(main, R.id.iv_ad_close);
@@ -49,7 +49,7 @@ public class ProductTest {
         return main;
     }
 
-    static ProductFragment products(MainActivity main) {
+    public static ProductFragment products(MainActivity main) {
         Host.tap(main, R.id.layout_tab_product);
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProductFragment) return (ProductFragment) f;
