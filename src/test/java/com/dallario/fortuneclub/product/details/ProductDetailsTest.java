@@ -15,7 +15,6 @@ import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.common.ImageFileActivity;
 import com.dallario.fortuneclub.common.PdfFileActivity;
-import com.dallario.fortuneclub.common.ShadowPdfRenderer;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.product.ProductTest;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -25,7 +24,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 /** D2 product details and their files, D3 rating the interest in a product. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class ProductDetailsTest {
 
     /** A VIP with a risk score of 25 opens the first product of the list. */

@@ -1,4 +1,4 @@
-package com.dallario.fortuneclub.common;
+package com.dallario.fortuneclub;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
