@@ -15,7 +15,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +27,6 @@ import java.util.stream.Collectors;
 final class Routes {
     private static final int PAGE_SIZE = 10;
     private static final Random RANDOM = new Random();
-    private static final Map<String, Integer> calls = new HashMap<>(); // mobile -> times dialled
 
     static void register() {
         add("system/getAppType", false, r -> obj("is_release", "0"));
@@ -66,10 +64,7 @@ final class Routes {
             for (String k : new String[]{"city", "lng", "lat"}) r.member.addProperty(k, r.p(k));
             return null;
         });
-        add("members/mobileCount", true, r -> {
-            calls.merge(r.p("mobile"), 1, Integer::sum);
-            return null;
-        });
+        add("members/mobileCount", true, r -> log("calls", r, "mobile"));
         add("members/sharelogs", true, Routes::shareLog);
         add("assets/createLog", true, r -> log("asset_logs", r));
         add("index", false, Routes::index);

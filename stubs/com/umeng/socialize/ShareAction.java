@@ -1,11 +1,14 @@
 // Stand-in for the Umeng share SDK's ShareAction: share() hands the web page or image to the
 // platform's app with an ACTION_SEND Intent started from the activity, and reports onStart,
-// then onResult, or onError when the app is not installed or the Intent cannot start.
+// then onResult when the user is back from that app (the activity's next resume), or onError
+// at once when the app is not installed or the Intent cannot start.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -69,6 +72,42 @@ public class ShareAction {
             listener.onError(platform, e);
             return;
         }
-        listener.onResult(platform);
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity resumed) {
+                if (resumed == activity) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    listener.onResult(platform);
+                }
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed == activity) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+        });
     }
 }

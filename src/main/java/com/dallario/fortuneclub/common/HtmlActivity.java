@@ -700,8 +700,14 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
         if((platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE)&&!UMShareAPI.get(HtmlActivity.this).isInstall(HtmlActivity.this, SHARE_MEDIA.WEIXIN) ){
             Utils.showToast(HtmlActivity.this, "未安装微信客户端");
         }else {
-            if(SHARE_MEDIA.WEIXIN == platform){
+            //分享统计：活动按活动id，其余按文章id
+            String id = "activity".equals(sourcePage) ? htmlEntity.getActivity_id() : htmlEntity.getArticle_id();
+            if (TextUtils.isEmpty(id)) {
+                //没有id的页面（夜话、视频、今日财经）不记录
+            } else if(SHARE_MEDIA.WEIXIN == platform){
+                statisticsPresenter.shareLog(sourcePage, id, "chat");
             }else if (SHARE_MEDIA.WEIXIN_CIRCLE == platform) {
+                statisticsPresenter.shareLog(sourcePage, id, "discovers");
             }
 
             if(TextUtils.isEmpty(htmlEntity.getShare_title())){

@@ -725,7 +725,7 @@ public class HomeFragment extends Fragment implements IHomeView {
                                 htmlEntity.setTitle("精彩活动");
                                 htmlEntity.setUrl(activityEntity.getUrl());
                                 htmlEntity.setVxurl(activityEntity.getVxurl());
-                                htmlEntity.setArticle_id(activityEntity.getActivity_id());
+                                htmlEntity.setActivity_id(activityEntity.getActivity_id());
                                 htmlEntity.setShare_title(activityEntity.getTitle());
                                 htmlEntity.setShare_intro(activityEntity.getShare_intro());
                                 htmlEntity.setShare_img(activityEntity.getThumb());
@@ -785,6 +785,7 @@ public class HomeFragment extends Fragment implements IHomeView {
                 if (bannerShareEntity != null) {
                     htmlEntity.setVxurl(bannerShareEntity.getVxurl());
                     htmlEntity.setArticle_id(bannerShareEntity.getShare_id());
+                    htmlEntity.setActivity_id(bannerShareEntity.getShare_id());
                     htmlEntity.setShare_title(bannerShareEntity.getShare_title());
                     htmlEntity.setShare_intro(bannerShareEntity.getShare_intro());
                     htmlEntity.setShare_img(bannerShareEntity.getShare_img());

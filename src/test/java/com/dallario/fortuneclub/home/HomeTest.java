@@ -1,0 +1,104 @@
+package com.dallario.fortuneclub.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dallario.fortuneclub.Host;
+import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.activity.HotActivitiesActivity;
+import com.dallario.fortuneclub.activity.RealNameAuthActivity;
+import com.dallario.fortuneclub.activity.RealNameAuthResultActivity;
+import com.dallario.fortuneclub.common.HtmlVideoPlayerActivity;
+import com.dallario.fortuneclub.common.Pages;
+import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.product.riskappraisalresult.RiskAppraisalResultActivity;
+import com.dallario.fortuneclub.talk.NightTalkActivity;
+import com.dallario.fortuneclub.utils.Utils;
+import com.dallario.fortuneclub.video.VideosActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C1 the home page and its shortcuts, C6 the intro video player. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeTest {
+
+    public static MainActivity home(String mobile, String password) throws Exception {
+        MainActivity main = Host.login(mobile, password);
+        ListView news = main.findViewById(R.id.listView);
+        Host.waitFor(() -> news.getAdapter().getCount() > 0 && main.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
+        Pages.settle();
+        main.findViewById(R.id.tv_close_rsa).performClick();
+        main.findViewById(R.id.iv_ad_close).performClick();
+        return main;
+    }
+
+    @Test
+    public void homeShowsIndexThenNewsAndItsShortcutsOpenTheirScreens() throws Exception {
+        MainActivity main = home("13800138000", "123456");
+        Host.screen(main, "C1-home");
+
+        assertEquals(4, ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bannerCard).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_introduce_guquan).getVisibility());
+        assertEquals(Utils.formatDate(new Date(), "yyyy.MM.dd"), ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(2, ((LinearLayout) main.findViewById(R.id.layout_activity_container)).getChildCount());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_message_count)).getText().toString());
+
+        Host.tap(main, R.id.layout_home_menu_night_talk);
+        Host.next(main, NightTalkActivity.class);
+        Host.tap(main, R.id.layout_home_menu_videos);
+        Host.next(main, VideosActivity.class);
+        Host.tap(main, R.id.layout_more_activities);
+        Host.next(main, HotActivitiesActivity.class);
+        Host.tap(main, R.id.layout_home_menu_risk);
+        Host.next(main, RiskAppraisalResultActivity.class);
+        Host.tap(main, R.id.layout_home_menu_real_name_auth);
+        Host.next(main, RealNameAuthResultActivity.class);
+        Host.tap(main, R.id.layout_moreNews);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aNewMembersHomeHasNoReportNoBadgeAndAsksForAuthentication() throws Exception {
+        MainActivity main = home("13900139000", "654321");
+
+        assertEquals(View.GONE, main.findViewById(R.id.tv_message_count).getVisibility());
+        Host.tap(main, R.id.layout_home_menu_assets);
+        assertEquals("暂无资产配置报告", Host.toast());
+        Host.tap(main, R.id.layout_home_menu_real_name_auth);
+        assertTrue(Host.next(main, RealNameAuthActivity.class).getIntent().getBooleanExtra("authOnly", false));
+        Host.tap(main, R.id.layout_home_menu_risk);
+        Host.next(main, RealNameAuthActivity.class);
+    }
+
+    @Test
+    public void anIntroVideoPlaysInThePlayerAndBackClosesIt() throws Exception {
+        MainActivity main = home("13800138000", "123456");
+
+        Host.tap(main, R.id.layout_introduce_gushou);
+        Intent intent = shadowOf(main).peekNextStartedActivity();
+        assertEquals("gushou", intent.getStringExtra("type"));
+        HtmlVideoPlayerActivity player = Host.next(main, HtmlVideoPlayerActivity.class);
+        WebView webView = player.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("src=\"v-fixed\""));
+        Host.screen(player, "C6-video-player");
+
+        Host.tap(player, R.id.layout_back);
+        assertTrue(player.isFinishing());
+    }
+}

@@ -1,0 +1,92 @@
+package com.dallario.fortuneclub.news;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dallario.fortuneclub.Host;
+import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.common.HtmlActivity;
+import com.dallario.fortuneclub.common.HtmlEntity;
+import com.dallario.fortuneclub.common.Pages;
+import com.dallario.fortuneclub.home.HomeTest;
+import com.dallario.fortuneclub.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+
+/** C3 news by category tabs: paging, pull to refresh, load more, the empty state. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsTest {
+
+    static View tab(NewsFragment news, String category) {
+        for (Fragment f : news.getChildFragmentManager().getFragments()) {
+            if (category.equals(f.getArguments().getString("category_id")) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + category);
+    }
+
+    static int rows(View tab) {
+        return ((ListView) tab.findViewById(R.id.listView)).getCount();
+    }
+
+    @Test
+    public void newsTabsPageInTheRestOnScrollRefreshAndSayWhenThereIsNoMore() throws Exception {
+        MainActivity main = HomeTest.home("13800138000", "123456");
+        Host.tap(main, R.id.layout_tab_news);
+        NewsFragment news = Pages.fragment(main, NewsFragment.class);
+        LinearLayout tabs = news.getView().findViewById(R.id.layout_category);
+        assertEquals(5, tabs.getChildCount());
+        assertEquals("全部动态", ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_category_name)).getText().toString());
+
+        View all = tab(news, "");
+        Pages.settle();
+        assertEquals(10, rows(all));
+        Pages.scrollToEnd(all.findViewById(R.id.listView));
+        Pages.settle();
+        assertEquals(16, rows(all));
+        Host.screen(main, "C3-news");
+        ((ListView) all.findViewById(R.id.listView)).performItemClick(null, 15, 15);
+        HtmlEntity page = (HtmlEntity) Host.next(main, HtmlActivity.class).getIntent().getSerializableExtra("htmlEntity");
+        assertEquals("16", page.getArticle_id());
+
+        Pages.scrollToEnd(all.findViewById(R.id.listView));
+        Pages.drag(all.findViewById(R.id.upToRefreshView), -400);
+        assertEquals("没有更多数据了", Host.toast());
+
+        ((ListView) all.findViewById(R.id.listView)).setSelection(0);
+        Host.idle();
+        Pages.drag(all.findViewById(R.id.upToRefreshView), 400);
+        Pages.settle();
+        assertEquals(10, rows(all));
+    }
+
+    @Test
+    public void aCategoryShowsOnlyItsNewsAndAnEmptyOneSaysSo() throws Exception {
+        MainActivity main = HomeTest.home("13800138000", "123456");
+        Host.tap(main, R.id.layout_tab_news);
+        NewsFragment news = Pages.fragment(main, NewsFragment.class);
+        LinearLayout tabs = news.getView().findViewById(R.id.layout_category);
+
+        tabs.getChildAt(3).performClick();
+        Pages.settle();
+        assertEquals(2, rows(tab(news, "3")));
+        assertEquals(View.GONE, tab(news, "3").findViewById(R.id.layout_empty).getVisibility());
+
+        tabs.getChildAt(4).performClick();
+        Pages.settle();
+        assertEquals(0, rows(tab(news, "4")));
+        assertEquals(View.VISIBLE, tab(news, "4").findViewById(R.id.layout_empty).getVisibility());
+        Pages.frame();
+        Host.screen(main, "C3-news-empty");
+    }
+}
