@@ -245,6 +245,8 @@ public class NightTalkActivity extends CustomActivity implements UpToRefreshView
                 }
                 NightTalkServerDataBean serverBean = bean.getData();
                 if (serverBean != null){
+                    pageCount = serverBean.getPage_count();
+                    isLoading = false;
                     // Future items are added before history items, so upcoming talks lead each
                     // page. The tag set here decides how the adapter draws the row.
                     if (serverBean.getFuture() != null && serverBean.getFuture().size() > 0){

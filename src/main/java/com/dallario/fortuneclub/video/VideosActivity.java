@@ -236,6 +236,7 @@ public class VideosActivity extends CustomActivity
                 }
                 VideoListEntity backEnetity = responseObject.getData();
                 if (backEnetity != null) {
+                    pageCount = backEnetity.getPage_count();
                     // A missing or empty news list shows the empty view and returns before
                     // anything is appended.
                     if (backEnetity.getNews() == null || backEnetity.getNews().size() <= 0) {
