@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
@@ -58,15 +57,8 @@ public final class Pages {
 
     /** Waits until no request of the app is on its way and the replies have been handled. */
     public static void settle() {
-        try {
-            Field f = RetrofitUtils.class.getDeclaredField("client");
-            f.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) f.get(null);
-            Host.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-            Host.idle();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        OkHttpClient client = ReflectionHelpers.getStaticField(RetrofitUtils.class, "client");
+        Host.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Installs WeChat (com.tencent.mm, with its launcher screen) on the phone. */

@@ -3,6 +3,7 @@ package com.dallario.fortuneclub.home;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,6 +14,8 @@ import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.activity.HotActivitiesActivity;
 import com.dallario.fortuneclub.activity.RealNameAuthActivity;
 import com.dallario.fortuneclub.activity.RealNameAuthResultActivity;
+import com.dallario.fortuneclub.common.HtmlActivity;
+import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.HtmlVideoPlayerActivity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.main.MainActivity;
@@ -69,6 +72,11 @@ public class HomeTest {
         Host.next(main, RiskAppraisalResultActivity.class);
         Host.tap(main, R.id.layout_home_menu_real_name_auth);
         Host.next(main, RealNameAuthResultActivity.class);
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        bannerPages.getChildAt(0).performClick();
+        HtmlActivity activity = Host.next(main, HtmlActivity.class);
+        assertEquals("activity", activity.getIntent().getStringExtra("sourcePage"));
+        assertEquals("a1", ((HtmlEntity) activity.getIntent().getSerializableExtra("htmlEntity")).getActivity_id());
         Host.tap(main, R.id.layout_moreNews);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
