@@ -12,7 +12,6 @@ import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +47,8 @@ public class GuideTest {
     public void guideReportsTheDeviceAndEntersLogin() throws Exception {
         Host.server();
         GuideActivity guide = guide();
-        Host.waitFor(() -> StubServer.records("devices").contains("device_model"));
-        JsonArray devices = new JsonParser().parse(StubServer.records("devices")).getAsJsonArray();
+        Host.waitFor(() -> StubServer.data("devices").toString().contains("device_model"));
+        JsonArray devices = StubServer.data("devices").getAsJsonArray();
         JsonObject device = devices.get(devices.size() - 1).getAsJsonObject();
         assertEquals("official", device.get("channel").getAsString());
         assertEquals(Build.MODEL, device.get("device_model").getAsString());

@@ -16,7 +16,6 @@ import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,7 +142,7 @@ public class UpdateTest {
 
     /** The ad actions the server logged (advers/addPushLog). */
     private static JsonArray adLogs() {
-        return new JsonParser().parse(StubServer.records("ad_logs")).getAsJsonArray();
+        return StubServer.data("ad_logs").getAsJsonArray();
     }
 
     private static String log(int i) {

@@ -174,7 +174,7 @@ public class UserInfoTest {
         Host.tap(login, R.id.tv_login);
         Host.waitForNext(login, MainActivity.class);
         assertTrue(BaseApplication.getIsLogin());
-        assertTrue(StubServer.records("members").contains("\"device_token\":\"" + pushToken + "\""));
+        assertTrue(StubServer.data("members").toString().contains("\"device_token\":\"" + pushToken + "\""));
     }
 
     @Test
