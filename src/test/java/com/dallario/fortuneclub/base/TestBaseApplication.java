@@ -5,7 +5,8 @@ import android.support.v4.content.FileProvider;
 import com.dallario.fortuneclub.net.NetworkParamsProvider;
 import com.facebook.soloader.SoLoader;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.Map;
 
 /**
@@ -21,15 +22,7 @@ public class TestBaseApplication extends BaseApplication {
     public void onCreate() {
         SoLoader.setInTestMode();
         super.onCreate();
-        try {
-            Field provider = NetworkParamsProvider.class.getDeclaredField("myParamsProvider");
-            provider.setAccessible(true);
-            provider.set(null, null);
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(NetworkParamsProvider.class, "myParamsProvider", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 }

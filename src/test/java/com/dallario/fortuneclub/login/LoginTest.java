@@ -16,6 +16,7 @@ import com.dallario.fortuneclub.common.LoginInfoBean;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.member.gesture.GestureLockActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,9 +42,20 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
+    /** Screens whose SMS countdown a test started: on the host they outlive the test, so their Timer stops with it. */
+    private static final List<Activity> countingDown = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         Host.server();
+    }
+
+    @After
+    public void stopCountdowns() {
+        for (Activity screen : countingDown) {
+            ((Timer) ReflectionHelpers.getField(screen, "timer")).cancel();
+        }
+        countingDown.clear();
     }
 
     /** The login screen as a new user reaches it: start, consent. */
@@ -77,6 +94,7 @@ public class LoginTest {
     static String sendCode(Activity screen, String mobile) {
         Host.type(screen, R.id.et_phonenumber, mobile);
         Host.tap(screen, R.id.tv_getSmsCode);
+        countingDown.add(screen);
         Host.waitFor(() -> StubServer.lastCode(mobile) != null);
         return StubServer.lastCode(mobile);
     }

@@ -1,0 +1,33 @@
+package com.dallario.fortuneclub;
+
+import android.os.Looper;
+
+import com.dallario.fortuneclub.net.RetrofitUtils;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The host's part between two runs: a process ends with its run on a device, but here its replies
+ * and image loads may still be on their way. Before the next run is set up they are let arrive and
+ * dropped with the run they belong to.
+ */
+public class PreviousRunDrain implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(RetrofitUtils.class, "client");
+        long end = System.currentTimeMillis() + 10000;
+        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        if (Looper.getMainLooper() != null) { // null before the first run
+            ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+            queue.reset();
+        }
+    }
+}
