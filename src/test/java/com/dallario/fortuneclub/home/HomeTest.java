@@ -103,7 +103,7 @@ public class HomeTest {
         assertEquals("gushou", intent.getStringExtra("type"));
         HtmlVideoPlayerActivity player = Host.next(main, HtmlVideoPlayerActivity.class);
         WebView webView = player.findViewById(R.id.webView);
-        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("src=\"v-fixed\""));
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("/files/intro-fixed.mp4\""));
         Host.screen(player, "C6-video-player");
 
         Host.tap(player, R.id.layout_back);
