@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
  */
 public abstract class NoDoubleExpanableListItemClickListener
         implements ExpandableListView.OnChildClickListener {
-    public static final int MIN_CLICK_DELAY_TIME = 1000;
+    private static final int MIN_CLICK_DELAY_TIME = 1000;
     private long lastClickTime = 0;
 
     @Override

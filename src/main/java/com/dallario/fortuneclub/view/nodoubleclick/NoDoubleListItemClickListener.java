@@ -7,7 +7,7 @@ import android.widget.AdapterView;
  * 防止列表条目重复点击：距上次生效的点击不足MIN_CLICK_DELAY_TIME毫秒的点击被忽略
  */
 public abstract class NoDoubleListItemClickListener implements AdapterView.OnItemClickListener {
-    public static final int MIN_CLICK_DELAY_TIME = 1000;
+    private static final int MIN_CLICK_DELAY_TIME = 1000;
     private long lastClickTime = 0;
 
     @Override

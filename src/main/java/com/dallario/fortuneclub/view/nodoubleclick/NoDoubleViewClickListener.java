@@ -6,7 +6,7 @@ import android.view.View;
  * 防止重复点击：距上次生效的点击不足MIN_CLICK_DELAY_TIME毫秒的点击被忽略
  */
 public abstract class NoDoubleViewClickListener implements View.OnClickListener {
-    public static final int MIN_CLICK_DELAY_TIME = 1000;
+    private static final int MIN_CLICK_DELAY_TIME = 1000;
     private long lastClickTime = 0;
 
     @Override
