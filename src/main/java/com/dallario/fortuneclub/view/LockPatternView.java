@@ -53,10 +53,6 @@ public class LockPatternView extends View {
     private float touchX, touchY;
     private OnPatternListener onPatternListener;
 
-    public LockPatternView(Context context) {
-        this(context, null);
-    }
-
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; i < 3; i++) {
@@ -85,7 +81,7 @@ public class LockPatternView extends View {
         invalidate();
     }
 
-    protected void notifyPatternStarted() {
+    private void notifyPatternStarted() {
         if (onPatternListener != null) {
             onPatternListener.onPatternStart();
         }
@@ -97,7 +93,7 @@ public class LockPatternView extends View {
         }
     }
 
-    protected void notifyCellAdded() {
+    private void notifyCellAdded() {
         if (onPatternListener != null) {
             onPatternListener.onPatternCellAdded(pattern);
         }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dallario.fortuneclub.utils.Display;
 import com.dallario.fortuneclub.view.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -47,10 +48,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -59,7 +56,7 @@ public class Banner extends FrameLayout {
         indicator.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = dp(8);
+        lp.bottomMargin = Display.dip2Px(8);
         addView(indicator, lp);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -69,32 +66,29 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public Banner setImages(List<?> imageUrls) {
+    public void setImages(List<?> imageUrls) {
         this.imageUrls.clear();
         if (imageUrls != null) {
             this.imageUrls.addAll(imageUrls);
         }
-        return this;
     }
 
-    public Banner setImageLoader(GlideImageLoader imageLoader) {
+    public void setImageLoader(GlideImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        return this;
     }
 
     /**
      * null removes the listener, and taps then do nothing.
      */
-    public Banner setOnBannerListener(OnBannerListener listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
-        return this;
     }
 
     /**
      * Builds one page per image from the current image list, shows the first page and starts
      * auto play. Calling it again rebuilds the pages.
      */
-    public Banner start() {
+    public void start() {
         stopAutoPlay();
         imageViews.clear();
         indicator.removeAllViews();
@@ -116,9 +110,10 @@ public class Banner extends FrameLayout {
             imageViews.add(imageView);
 
             View dot = new View(getContext());
-            LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            dotLp.leftMargin = dp(3);
-            dotLp.rightMargin = dp(3);
+            LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(
+                    Display.dip2Px(6), Display.dip2Px(6));
+            dotLp.leftMargin = Display.dip2Px(3);
+            dotLp.rightMargin = Display.dip2Px(3);
             indicator.addView(dot, dotLp);
         }
         // A single image needs no indicator.
@@ -127,7 +122,6 @@ public class Banner extends FrameLayout {
         viewPager.setCurrentItem(0, false);
         selectIndicator(0);
         startAutoPlay();
-        return this;
     }
 
     /**
@@ -160,10 +154,6 @@ public class Banner extends FrameLayout {
             dot.setColor(i == position ? Color.WHITE : 0x88FFFFFF);
             indicator.getChildAt(i).setBackground(dot);
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override

@@ -17,10 +17,6 @@ public class PatternView extends LockPatternView {
     private OnPatternDetectedListener onPatternDetectedListener;
     private OnPatternClearedListener onPatternClearedListener;
 
-    public PatternView(Context context) {
-        super(context);
-    }
-
     public PatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

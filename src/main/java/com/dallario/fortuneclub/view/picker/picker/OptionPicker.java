@@ -53,6 +53,6 @@ public class OptionPicker extends WheelPicker {
     }
 
     @Override
-    public void onSubmit() {
+    protected void onSubmit() {
     }
 }

@@ -14,10 +14,6 @@ import java.util.ArrayList;
  * 时间选择器：小时、分钟两个滚轮，确定后以两位数字的字符串(如"08"、"05")回调
  */
 public class TimePicker extends WheelPicker {
-    /**
-     * 24小时制，小时为00-23。这是唯一的模式。
-     */
-    public static final int HOUR_OF_DAY = 0;
     private final ArrayList<String> hours = new ArrayList<>();
     private final ArrayList<String> minutes = new ArrayList<>();
     private int selectedHourIndex = 0;
@@ -25,7 +21,7 @@ public class TimePicker extends WheelPicker {
     private OnTimePickListener onTimePickListener;
 
     /**
-     * @param mode HOUR_OF_DAY
+     * @param mode 只有24小时制(0)，小时为00-23
      */
     public TimePicker(Activity activity, int mode) {
         super(activity);
@@ -84,7 +80,7 @@ public class TimePicker extends WheelPicker {
     }
 
     @Override
-    public void onSubmit() {
+    protected void onSubmit() {
         if (onTimePickListener != null) {
             onTimePickListener.onTimePicked(hours.get(selectedHourIndex), minutes.get(selectedMinuteIndex));
         }

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dallario.fortuneclub.utils.Display;
 import com.dallario.fortuneclub.view.picker.widget.WheelView;
 
 /**
@@ -119,8 +120,7 @@ public abstract class WheelPicker {
 
     private TextView makeButton(String text, int color) {
         TextView button = new TextView(activity);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
-                activity.getResources().getDisplayMetrics());
+        int padding = Display.dip2Px(12);
         button.setPadding(padding, padding, padding, padding);
         button.setText(text);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -12,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.dallario.fortuneclub.utils.Display;
 import com.dallario.fortuneclub.view.picker.picker.PickerEntry;
 
 import java.util.ArrayList;
@@ -63,11 +63,7 @@ public class WheelView extends ScrollView {
     };
 
     public WheelView(Context context) {
-        this(context, null);
-    }
-
-    public WheelView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setVerticalScrollBarEnabled(false);
         setOverScrollMode(OVER_SCROLL_NEVER);
         container = new LinearLayout(context);
@@ -149,8 +145,7 @@ public class WheelView extends ScrollView {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
-                getResources().getDisplayMetrics());
+        int padding = Display.dip2Px(10);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(textColorNormal);
         if (itemHeight == 0) {
