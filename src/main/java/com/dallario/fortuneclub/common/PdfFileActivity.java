@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.CustomActivity;
+import com.dallario.fortuneclub.utils.Display;
 import com.dallario.fortuneclub.utils.Download;
 import com.dallario.fortuneclub.utils.Utils;
 import com.umeng.analytics.MobclickAgent;
@@ -89,7 +90,7 @@ public class PdfFileActivity extends CustomActivity {
                 }
                 // Each page is drawn at the list's width, its height following the page's ratio.
                 PdfRenderer.Page page = pdfRenderer.openPage(position);
-                int width = parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels;
+                int width = parent.getWidth() > 0 ? parent.getWidth() : Display.getScreenWidth();
                 Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
@@ -120,7 +121,7 @@ public class PdfFileActivity extends CustomActivity {
 
     @Override
     protected void onDestroy() {
-        // The renderer holds the file open until the page closes.
+        // The renderer keeps the file open until it is closed.
         if (pdfRenderer != null) {
             pdfRenderer.close();
         }

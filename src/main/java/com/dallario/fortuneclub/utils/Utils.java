@@ -39,7 +39,7 @@ public class Utils {
     }
 
     /**
-     * No screen of the app shows a loading dialog any more, so there is nothing to dismiss.
+     * No screen of the app shows a loading dialog, so there is nothing to dismiss.
      */
     public static void dismissLoadingDialog() {
     }
