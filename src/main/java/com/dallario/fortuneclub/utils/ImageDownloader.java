@@ -21,7 +21,6 @@ public class ImageDownloader extends AsyncTask<String, Void, Uri> {
 
     private Context mContext;
     private OnImageDownloadListener listener;
-    private String errorMsg;
 
     public ImageDownloader(Context context, OnImageDownloadListener listener) {
         this.mContext = context.getApplicationContext();
@@ -54,7 +53,6 @@ public class ImageDownloader extends AsyncTask<String, Void, Uri> {
             return uri;
         } catch (Exception e) {
             e.printStackTrace();
-            errorMsg = "图片保存失败";
             return null;
         }
     }
@@ -64,7 +62,7 @@ public class ImageDownloader extends AsyncTask<String, Void, Uri> {
         if (uri != null) {
             listener.onImageSaved(uri);
         } else {
-            listener.onImageSaveFailed(errorMsg);
+            listener.onImageSaveFailed("图片保存失败");
         }
     }
 
