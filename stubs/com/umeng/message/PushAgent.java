@@ -1,6 +1,7 @@
 // Stand-in for the Umeng push SDK's PushAgent: register() issues this install a device token
-// (UUID-based, kept for the process) and reports it on the main thread; the tags, no-disturb
-// hours, notification number and click handler are kept as set and can be read back.
+// (UUID-based, kept for the process) and reports it on the main thread; the tags and no-disturb
+// hours are kept as set and can be read back. It shows no notifications: a tapped push is handed
+// to the app's click handler by the host.
 package com.umeng.message;
 
 import android.content.Context;
@@ -18,10 +19,7 @@ public class PushAgent {
 
     private final TagManager tagManager = new TagManager();
     private volatile String registrationId;
-    private volatile int appStarts;
     private volatile int[] noDisturbMode = new int[4];
-    private volatile int displayNotificationNumber;
-    private volatile UmengNotificationClickHandler notificationClickHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -49,13 +47,8 @@ public class PushAgent {
         return registrationId;
     }
 
-    /** Counts app starts, as the SDK's launch statistics do. */
+    /** The SDK's launch statistics; there is no push service to report them to. */
     public void onAppStart() {
-        appStarts++;
-    }
-
-    public int getAppStarts() {
-        return appStarts;
     }
 
     public TagManager getTagManager() {
@@ -72,19 +65,11 @@ public class PushAgent {
         return noDisturbMode.clone();
     }
 
+    /** How many notifications the tray keeps; the stand-in shows none. */
     public void setDisplayNotificationNumber(int number) {
-        displayNotificationNumber = number;
     }
 
-    public int getDisplayNotificationNumber() {
-        return displayNotificationNumber;
-    }
-
+    /** The handler for tapped notifications; the stand-in shows none, so it has nothing to hand it. */
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
-        notificationClickHandler = handler;
-    }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return notificationClickHandler;
     }
 }

@@ -41,6 +41,6 @@ public class SonicEngine {
             return null;
         }
         runtime.log(TAG, Log.INFO, "session for " + url);
-        return new SonicSession(url, sessionConfig);
+        return new SonicSession(url);
     }
 }

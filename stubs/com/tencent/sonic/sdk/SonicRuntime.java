@@ -1,15 +1,12 @@
-// Stand-in for Tencent Sonic's SonicRuntime: what the app supplies to the engine (its Context
-// and a log sink).
+// Stand-in for Tencent Sonic's SonicRuntime: what the app supplies to the engine. Of it the
+// stand-in uses only the log sink; with no cache it needs no Context.
 package com.tencent.sonic.sdk;
 
 import android.content.Context;
 
 public abstract class SonicRuntime {
 
-    protected final Context context;
-
     public SonicRuntime(Context context) {
-        this.context = context;
     }
 
     /** level is an android.util.Log priority. */

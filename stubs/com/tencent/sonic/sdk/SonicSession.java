@@ -8,17 +8,13 @@ public class SonicSession {
     private final String url;
     private SonicSessionClient client;
 
-    SonicSession(String url, SonicSessionConfig config) {
+    SonicSession(String url) {
         this.url = url;
     }
 
-    public boolean bindClient(SonicSessionClient client) {
-        if (this.client != null) {
-            return false;
-        }
+    public void bindClient(SonicSessionClient client) {
         this.client = client;
         client.bindSession(this);
-        return true;
     }
 
     public SonicSessionClient getSessionClient() {
@@ -26,9 +22,7 @@ public class SonicSession {
     }
 
     void onClientReady() {
-        if (client != null) {
-            client.loadUrl(url, null);
-        }
+        client.loadUrl(url, null);
     }
 
     public void destroy() {

@@ -26,14 +26,14 @@ public class TagManager {
         synchronized (tags) {
             tags.addAll(Arrays.asList(newTags));
         }
-        callBack.onMessage(true, new ITagManager.Result("ok"));
+        callBack.onMessage(true, new ITagManager.Result());
     }
 
     public void deleteTags(TCallBack callBack, String... oldTags) {
         synchronized (tags) {
             tags.removeAll(Arrays.asList(oldTags));
         }
-        callBack.onMessage(true, new ITagManager.Result("ok"));
+        callBack.onMessage(true, new ITagManager.Result());
     }
 
     public void getTags(TagListCallBack callBack) {

@@ -20,7 +20,6 @@ public class UMImage {
     private final File file;
     private final int resId;
     private final String url;
-    private UMImage thumb;
 
     private UMImage(File file, int resId, String url) {
         this.file = file;
@@ -40,12 +39,8 @@ public class UMImage {
         this(null, 0, url);
     }
 
+    /** An image is shared as itself: its thumbnail is not sent. */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
-    public UMImage getThumb() {
-        return thumb;
     }
 
     /** A content:// address for a file (through the app's FileProvider), else the resource or web address. */

@@ -1,14 +1,9 @@
-// Stand-in for the Umeng push SDK's ITagManager: holds the Result that tag calls report.
+// Stand-in for the Umeng push SDK's ITagManager: holds the Result type that tag calls report
+// (the app reads only their success flag, so it carries nothing).
 package com.umeng.message.common.inter;
 
 public interface ITagManager {
 
     class Result {
-        /** "ok" when the tag call went through. */
-        public final String status;
-
-        public Result(String status) {
-            this.status = status;
-        }
     }
 }
