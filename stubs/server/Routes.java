@@ -1,6 +1,6 @@
 /*
- * Stand-in for the FortuneClub backend: the routes of net/NetWorkInterface (paths under /api/v2/) and the
- * web pages under /wap/, each working on the data StubServer keeps. Field names follow the app's entities.
+ * Stand-in for the FortuneClub backend: the routes of net/NetWorkInterface that the app calls (paths under
+ * /api/v2/) and the web pages under /wap/, each working on the data StubServer keeps. Field names follow the app's entities.
  */
 package server;
 
@@ -29,7 +29,7 @@ final class Routes {
     private static final Random RANDOM = new Random();
 
     static void register() {
-        add("system/getAppType", false, r -> obj("is_release", "0"));
+        add("system/getAppType", false, r -> obj("is_release", str(app(), "is_release")));
         add("system/upgrade", false, Routes::upgrade);
         add("system/setDevice", false, r -> log("devices", r, "device_id", "production", "system_version", "device_model", "channel"));
         add("advers/addPushLog", false, r -> log("ad_logs", r, "adver_id", "adver_action"));
@@ -66,7 +66,6 @@ final class Routes {
         });
         add("members/mobileCount", true, r -> log("calls", r, "mobile"));
         add("members/sharelogs", true, Routes::shareLog);
-        add("assets/createLog", true, r -> log("asset_logs", r));
         add("index", false, Routes::index);
         add("articles", false, r -> {
             String category = r.p("category_id");
