@@ -130,7 +130,7 @@ final class Routes {
     private static boolean older(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int cmp = Integer.compare(i < x.length ? toInt(x[i]) : 0, i < y.length ? toInt(y[i]) : 0);
+            int cmp = Integer.compare(i < x.length ? toInt(x[i], 0) : 0, i < y.length ? toInt(y[i], 0) : 0);
             if (cmp != 0) return cmp < 0;
         }
         return false;
@@ -147,8 +147,7 @@ final class Routes {
     }
 
     private static void checkCode(String mobile, String code) {
-        Long expiry = codeExpiry.get(mobile);
-        if (expiry == null || expiry < System.currentTimeMillis() || !code.equals(codes.get(mobile))) throw new Fail(400, "验证码错误或已过期");
+        if (!code.equals(lastCode(mobile))) throw new Fail(400, "验证码错误或已过期");
     }
 
     private static JsonElement validateCode(Req r) {
@@ -193,7 +192,7 @@ final class Routes {
 
     private static JsonObject register(String mobile) {
         int id = 1000;
-        for (JsonObject o : all("members")) id = Math.max(id, toInt(str(o, "member_id")));
+        for (JsonObject o : all("members")) id = Math.max(id, toInt(str(o, "member_id"), 0));
         JsonObject m = obj("member_id", "" + (id + 1), "mobile", mobile, "name", "", "vip_number", "", "avatar", "", "code_img", "/files/qr_" + (id + 1) + ".png",
                 "is_vip", 0, "is_qualified", 0, "manager_id", str(manager(null), "manager_id"), "tag", new JsonArray(), "points", 0,
                 "risk_score", 0, "score_start", "", "score_end", "", "real_name", "", "idcard", "", "msg_total", 0);
@@ -210,10 +209,8 @@ final class Routes {
     }
 
     private static JsonElement center(Req r) {
-        JsonObject m = r.member, app = app();
-        JsonObject d = obj("banners", banners("member"), "code_img", str(m, "code_img"), "introduce_url", str(app, "introduce_url"),
-                "welfare_url", str(app, "welfare_url"), "messages_url", m == null ? "" : "/wap/messages/" + str(m, "member_id"),
-                "assets_url", assetsUrl(m), "msg_total", num(m, "msg_total"), "score", num(m, "risk_score"));
+        JsonObject m = r.member;
+        JsonObject d = with(memberPages(m), "banners", banners("member"), "code_img", str(m, "code_img"));
         if (m != null) {
             double invest = 0, interest = 0;
             for (JsonObject o : orders(m)) {
@@ -230,7 +227,7 @@ final class Routes {
         String city = str(manager(r.member), "city_id");
         return obj("articles_count", where("articles", a -> num(a, "index") == 1).size(),
                 "product_count", where("products", p -> "募集中".equals(str(p, "product_status_txt"))).size(),
-                "activity_count", where("activitys", a -> city.equals(str(a, "city_id")) && !"已结束".equals(str(a, "status_str"))).size(),
+                "activity_count", openActivities(city).size(),
                 "card_count", where("welfares", w -> num(w, "is_seen") == 0).size(),
                 "order_notify_count", (int) orders(r.member).stream().filter(o -> num(o, "is_due") == 1).count());
     }
@@ -275,15 +272,10 @@ final class Routes {
     // ---- content routes ----
 
     private static JsonElement index(Req r) {
-        JsonObject m = r.member, app = app();
-        JsonObject latest = all("financials").stream().max(Comparator.comparing(f -> str(f, "date"))).orElse(null);
-        String city = str(manager(m), "city_id");
-        return obj("banners", banners("index"), "videos", app.get("videos"), "financials", latest == null ? null : finance(latest),
-                "activitys", json(where("activitys", a -> city.equals(str(a, "city_id")) && !"已结束".equals(str(a, "status_str"))), Routes::activity),
-                "messages_url", m == null ? "" : "/wap/messages/" + str(m, "member_id"), "assets_url", assetsUrl(m),
-                "introduce_url", str(app, "introduce_url"), "welfare_url", str(app, "welfare_url"), "auth", auth(m),
-                "is_auth", auth(m) == null ? 0 : 1, "is_vip", num(m, "is_vip"), "msg_total", num(m, "msg_total"),
-                "score", num(m, "risk_score"), "score_start", str(m, "score_start"), "score_end", str(m, "score_end"));
+        JsonObject m = r.member, latest = latestFinancial();
+        return with(memberPages(m), "banners", banners("index"), "videos", app().get("videos"), "financials", latest == null ? null : finance(latest),
+                "activitys", json(openActivities(str(manager(m), "city_id")), Routes::activity), "auth", auth(m),
+                "is_auth", auth(m) == null ? 0 : 1, "is_vip", num(m, "is_vip"), "score_start", str(m, "score_start"), "score_end", str(m, "score_end"));
     }
 
     /** Night talks: upcoming ones first (soonest first), then past ones (latest first), paged together. */
@@ -301,9 +293,12 @@ final class Routes {
 
     private static JsonObject financial(Req r) {
         String date = r.p("financial_date").replace('.', '-');
-        JsonObject f = date.isEmpty() ? all("financials").stream().max(Comparator.comparing(x -> str(x, "date"))).orElse(null)
-                : find("financials", "date", date);
+        JsonObject f = date.isEmpty() ? latestFinancial() : find("financials", "date", date);
         return need(f, "暂无该日的财经点评");
+    }
+
+    private static JsonObject latestFinancial() {
+        return all("financials").stream().max(Comparator.comparing(f -> str(f, "date"))).orElse(null);
     }
 
     private static JsonObject finance(JsonObject f) {
@@ -392,6 +387,14 @@ final class Routes {
         return with(o, "url", url, "vxurl", url + "/share");
     }
 
+    /** What the home page and the member centre both give: the club's pages, and the member's pages and counters (empty when logged out). */
+    private static JsonObject memberPages(JsonObject m) {
+        JsonObject app = app();
+        return obj("introduce_url", str(app, "introduce_url"), "welfare_url", str(app, "welfare_url"),
+                "messages_url", m == null ? "" : "/wap/messages/" + str(m, "member_id"),
+                "assets_url", orders(m).isEmpty() ? "" : "/wap/assets/" + str(m, "member_id"), "msg_total", num(m, "msg_total"), "score", num(m, "risk_score"));
+    }
+
     private static JsonArray banners(String place) {
         JsonArray out = new JsonArray();
         for (JsonObject b : where("banners", b -> place.equals(str(b, "place")))) {
@@ -448,8 +451,9 @@ final class Routes {
         return where("orders", o -> m != null && str(o, "member_id").equals(str(m, "member_id")));
     }
 
-    private static String assetsUrl(JsonObject m) {
-        return orders(m).isEmpty() ? "" : "/wap/assets/" + str(m, "member_id");
+    /** The activities of a city that have not ended. */
+    private static List<JsonObject> openActivities(String city) {
+        return where("activitys", a -> city.equals(str(a, "city_id")) && !"已结束".equals(str(a, "status_str")));
     }
 
     private static JsonElement log(String kind, Req r, String... keys) {
@@ -493,14 +497,6 @@ final class Routes {
         int p = Math.max(1, r.i("page", 1));
         List<JsonObject> sub = l.subList(Math.min(l.size(), (p - 1) * PAGE_SIZE), Math.min(l.size(), p * PAGE_SIZE));
         return obj("page", p, "page_count", (l.size() + PAGE_SIZE - 1) / PAGE_SIZE, "all_count", l.size(), key, json(sub, f));
-    }
-
-    private static int toInt(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String esc(String s) {
