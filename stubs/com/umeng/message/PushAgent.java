@@ -1,7 +1,7 @@
 // Stand-in for the Umeng push SDK's PushAgent: register() issues this install a device token
-// (UUID-based, kept for the process) and reports it on the main thread; the tags and no-disturb
-// hours are kept as set and can be read back. It shows no notifications: a tapped push is handed
-// to the app's click handler by the host.
+// (UUID-based, kept for the process) and reports it on the main thread; the tags, no-disturb
+// hours and the notification click handler are kept as set and can be read back. It shows no
+// notifications: a tapped push is handed to the kept click handler by the host.
 package com.umeng.message;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ public class PushAgent {
     private final TagManager tagManager = new TagManager();
     private volatile String registrationId;
     private volatile int[] noDisturbMode = new int[4];
+    private volatile UmengNotificationClickHandler notificationClickHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -69,7 +70,12 @@ public class PushAgent {
     public void setDisplayNotificationNumber(int number) {
     }
 
-    /** The handler for tapped notifications; the stand-in shows none, so it has nothing to hand it. */
+    /** The handler for tapped notifications. */
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 }

@@ -4,6 +4,7 @@ import android.support.v4.content.FileProvider;
 
 import com.dallario.fortuneclub.net.NetworkParamsProvider;
 import com.facebook.soloader.SoLoader;
+import com.umeng.message.PushAgent;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -14,7 +15,8 @@ import java.util.Map;
  * declared, with SoLoader in its JVM mode, since the host has no Android native libraries and
  * leaves nativeLibraryDir unset. Each test is a fresh process, as on a device: what the app and the
  * support library read once per process (the app's system info with app_version, FileProvider's roots
- * under this run's data dir) is read anew, although the host keeps classes loaded between tests.
+ * under this run's data dir, the push SDK's registration) is read anew, although the host keeps
+ * classes loaded between tests.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -23,6 +25,7 @@ public class TestBaseApplication extends BaseApplication {
         SoLoader.setInTestMode();
         super.onCreate();
         ReflectionHelpers.setStaticField(NetworkParamsProvider.class, "myParamsProvider", null);
+        ReflectionHelpers.setStaticField(PushAgent.class, "instance", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 }

@@ -12,7 +12,7 @@ import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.login.SplashActivity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.net.NetworkParamsProvider;
-import com.dallario.fortuneclub.push.umeng.MyUmengNotificationClickHandler;
+import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
@@ -84,11 +84,11 @@ public class PushTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
     }
 
-    /** The user taps a delivered push: the push SDK hands it to the app's click handler. */
+    /** The user taps a delivered push: the push SDK hands it to the click handler the app set. */
     private void tapped(String ty, String id, String url) {
         UMessage message = new UMessage();
         message.custom = "{\"ty\":\"" + ty + "\",\"id\":\"" + id + "\",\"url\":\"" + (url.isEmpty() ? "" : server + url) + "\"}";
-        new MyUmengNotificationClickHandler().dealWithCustomAction(app, message);
+        PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, message);
     }
 
     /** Starts the screen the app asked for last, after checking which it is. */
