@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.member;
 
 import com.dallario.fortuneclub.home.entity.BannerEntity;
+import com.dallario.fortuneclub.member.bean.CenterMoney;
 import com.dallario.fortuneclub.member.bean.MemberBean;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public class MemberPageDataEntity {
     private MemberBean member;
-    private Moneys moneys;
+    private CenterMoney moneys;
     private List<BannerEntity> banners;
     private String code_img; // 我的二维码
     private String introduce_url;
@@ -24,7 +25,7 @@ public class MemberPageDataEntity {
         return member;
     }
 
-    public Moneys getMoneys() {
+    public CenterMoney getMoneys() {
         return moneys;
     }
 
@@ -58,21 +59,5 @@ public class MemberPageDataEntity {
 
     public int getScore() {
         return score;
-    }
-
-    /**
-     * 在投金额与累计收益，原样显示的文字
-     */
-    public static class Moneys {
-        private String invest;
-        private String interest;
-
-        public String getInvest() {
-            return invest;
-        }
-
-        public String getInterest() {
-            return interest;
-        }
     }
 }
