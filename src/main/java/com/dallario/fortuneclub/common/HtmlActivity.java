@@ -252,7 +252,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
         //显示标题栏右侧
         layout_title_right.setVisibility(View.VISIBLE);
         if("fuLiXiangQing".equals(sourcePage)){
-            //若是福利详情跳转的Html页，则默认显示经理信息（带拨号的标题栏代替普通标题栏）
+            //若是福利详情跳转的Html页，则默认显示经理信息
             layout_title.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(BaseApplication.getLoginInfo().getManager_photo())){
                 iv_manager_photo.setImageURI(Uri.parse(BaseApplication.getLoginInfo().getManager_photo()));

@@ -475,7 +475,6 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
 
         // onScroll compares this value with page to decide whether to request more.
         pageCount=dataBean.getPage_count();
-        // A later page is added below the rows already shown; page 1 replaces them.
         if (page == 1)
             list.clear();
         if(dataBean.getProducts()==null||dataBean.getProducts().size()==0){
