@@ -9,12 +9,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * The host's Application (Robolectric picks "Test" + the manifest's class): BaseApplication as
  * declared, with SoLoader in its JVM mode, since the host has no Android native libraries and
  * leaves nativeLibraryDir unset. Each test is a fresh process, as on a device: what the app and the
- * support library read once per process (the app's system info with app_version, FileProvider's roots
- * under this run's data dir) is read anew, although the host keeps classes loaded between tests.
+ * libraries keep once per process (the app's system info with app_version, FileProvider's roots
+ * under this run's data dir, ButterKnife's pause after a tap) starts anew, although the host keeps
+ * classes loaded between tests.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -24,5 +27,6 @@ public class TestBaseApplication extends BaseApplication {
         super.onCreate();
         ReflectionHelpers.setStaticField(NetworkParamsProvider.class, "myParamsProvider", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 }
