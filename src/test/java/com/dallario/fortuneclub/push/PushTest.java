@@ -69,13 +69,16 @@ public class PushTest {
                 {"goods", "g1", "wap/goods/g1", "HtmlActivity wap/goods/g1/1001 integralGoods"}};
         for (String[] push : pushes) {
             tapped(push[0], push[1], push[2]);
-            assertEquals(push[3], opened());
+            Intent target = shadowOf(app).getNextStartedActivity();
+            assertEquals(push[3], describe(target));
+            Host.start(target);
         }
+        // the started app routes each push the same way (the targets opened above are not opened again)
         processEnded();
         for (String[] push : pushes) {
             tapped(push[0], push[1], push[2]);
             Host.next(started(SplashActivity.class), MainActivity.class);
-            assertEquals(push[3], opened());
+            assertEquals(push[3], describe(shadowOf(app).getNextStartedActivity()));
         }
     }
 
@@ -98,13 +101,12 @@ public class PushTest {
         return Host.start(intent);
     }
 
-    /** Opens the screen the push asked for; describes it as its class, its page (or product) and sourcePage. */
-    private String opened() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+    /** The screen a push asked for, as its class, its page (or product) and sourcePage. */
+    private String describe(Intent intent) {
         HtmlEntity page = (HtmlEntity) intent.getSerializableExtra("htmlEntity");
         String target = page != null ? page.getUrl().substring(server.length()) : intent.getStringExtra("productId");
-        Activity screen = Host.start(intent);
-        return screen.getClass().getSimpleName() + " " + target + " " + intent.getStringExtra("sourcePage");
+        String screen = intent.getComponent().getClassName();
+        return screen.substring(screen.lastIndexOf('.') + 1) + " " + target + " " + intent.getStringExtra("sourcePage");
     }
 
     private static String shareTitle(HtmlActivity page) {
