@@ -3,6 +3,7 @@ package com.dallario.fortuneclub;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.main.MainActivity;
@@ -68,12 +72,24 @@ public final class Host {
         }
     }
 
-    /** Starts the screen that this one asked for last, after checking which it is. */
-    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** The screen that this one asked for last, after checking which it is. */
+    public static Intent started(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(intent);
+        return intent;
+    }
+
+    /** Starts the screen that this one asked for last, after checking which it is. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return start(started(from, expected));
+    }
+
+    /** Back on this screen, as when the screen above it closes or the user returns from another app. */
+    public static void returnTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
     }
 
     /** Waits until this screen asks for another one, then starts it. */
@@ -89,6 +105,15 @@ public final class Host {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The text a view of the screen (or of a part of it) shows. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Taps a view of the screen. */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -97,17 +122,33 @@ public final class Host {
         idle();
     }
 
-    /** A new user's way in: the app's start, consent, then a password login; returns the main screen. */
-    public static MainActivity login(String mobile, String password) throws IOException {
-        server();
+    /** The login screen as a new user reaches it: the app's start, then consent to the policies. */
+    public static LoginActivity loginScreen() {
         Activity splash = launch();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_agree).performClick();
-        LoginActivity login = next(splash, LoginActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        return next(splash, LoginActivity.class);
+    }
+
+    /** Types mobile and password into the login screen, accepts the policies and taps login. */
+    public static void submitLogin(LoginActivity login, String mobile, String password) {
         type(login, R.id.et_phonenumber, mobile);
         type(login, R.id.et_pwd, password);
         tap(login, R.id.iv_policy_check);
         tap(login, R.id.tv_login);
+    }
+
+    /** A new user's way in: the app's start, consent, then a password login; returns the main screen. */
+    public static MainActivity login(String mobile, String password) throws IOException {
+        server();
+        LoginActivity login = loginScreen();
+        submitLogin(login, mobile, password);
         return waitForNext(login, MainActivity.class);
+    }
+
+    /** Taps the confirming button of the dialog that shows last. */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** The last message the app toasted. */
@@ -122,12 +163,16 @@ public final class Host {
 
     /** Lets the main thread run until the condition holds (server replies arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        waitForOtherThreads(() -> {
             idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits, without running the main thread, until work on other threads makes the condition hold. */
+    public static void waitForOtherThreads(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the app");
             }

@@ -1,32 +1,28 @@
 package com.dallario.fortuneclub.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
+import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.entity.ActivityEntity;
+import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.product.ProductTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** D7: hot activities of the manager's city, by month, and of another city picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +34,20 @@ public class HotActivitiesTest {
     }
 
     private static HtmlEntity opened(HotActivitiesActivity hot) {
-        Intent intent = shadowOf(hot).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Host.started(hot, HtmlActivity.class);
         assertEquals("activity", intent.getStringExtra("sourcePage"));
         return (HtmlEntity) intent.getSerializableExtra("htmlEntity");
     }
 
     @Test
     public void activitiesOfTheCityThenAnotherCity() throws Exception {
-        MainActivity main = ProductTest.main("13800138000", "123456");
+        MainActivity main = HomeTest.home("13800138000", "123456");
         Host.tap(main, R.id.layout_more_activities);
         HotActivitiesActivity hot = Host.next(main, HotActivitiesActivity.class);
         ExpandableListView list = hot.findViewById(R.id.expandableListView);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         Host.waitFor(() -> adapter.getGroupCount() == 2);
-        assertEquals("上海", ((TextView) hot.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals("上海", Host.text(hot, R.id.tv_city_name));
         assertEquals("2025年06月", ((ActivityEntityWithDate) adapter.getGroup(0)).getTime());
         assertEquals(2, adapter.getChildrenCount(0));
         assertEquals("品酒会", title(adapter, 1, 0));
@@ -73,10 +68,10 @@ public class HotActivitiesTest {
         Host.screen(hot, "D7-cities");
         cities.performItemClick(cities.getChildAt(1), 1, 1);
         Host.waitFor(() -> adapter.getGroupCount() == 2 && "高尔夫邀请赛".equals(title(adapter, 0, 0)));
-        assertEquals("北京", ((TextView) hot.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals("北京", Host.text(hot, R.id.tv_city_name));
         assertEquals(1, adapter.getChildrenCount(0));
         assertEquals("健康讲座", title(adapter, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Pages.frame();
         assertEquals(View.GONE, hot.findViewById(R.id.layout_city_list).getVisibility());
 
         // an activity of the list opens its page

@@ -1,12 +1,11 @@
 package com.dallario.fortuneclub.activity;
 
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.product.ProductTest;
 import com.dallario.fortuneclub.product.riskappraisal.RiskAppraisalActivity;
 
 import org.junit.Test;
@@ -25,13 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameAuthTest {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void authenticateFromTheHomeMenuThenSeeTheStoredNameAndId() throws Exception {
-        MainActivity main = ProductTest.main("13900139000", "654321");
+        MainActivity main = HomeTest.home("13900139000", "654321");
         Host.tap(main, R.id.layout_home_menu_real_name_auth);
         RealNameAuthActivity auth = Host.next(main, RealNameAuthActivity.class);
         assertTrue(auth.getIntent().getBooleanExtra("authOnly", false));
@@ -44,14 +39,14 @@ public class RealNameAuthTest {
         assertEquals("实名认证成功", Host.toast());
         assertTrue(auth.isFinishing());
         assertEquals(1, BaseApplication.getLoginInfo().getIsAuth());
-        assertEquals("王芳", text(result, R.id.tv_name));
-        assertEquals("11010519491231002x", text(result, R.id.tv_id_card));
+        assertEquals("王芳", Host.text(result, R.id.tv_name));
+        assertEquals("11010519491231002x", Host.text(result, R.id.tv_id_card));
         Host.screen(result, "D5-result");
     }
 
     @Test
     public void inputChecksThenTheQuestionnaireWhenNotAuthOnly() throws Exception {
-        MainActivity main = ProductTest.main("13900139000", "654321");
+        MainActivity main = HomeTest.home("13900139000", "654321");
         // the risk test needs the real name first
         Host.tap(main, R.id.layout_home_menu_risk);
         RealNameAuthActivity auth = Host.next(main, RealNameAuthActivity.class);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -36,19 +34,19 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HtmlActivityTest {
 
-    static ActivityController<HtmlActivity> openNews(MainActivity main, int position) {
+    static HtmlActivity openNews(MainActivity main, int position) {
         ListView news = main.findViewById(R.id.listView);
         news.performItemClick(null, position, position);
-        return Pages.open(main, HtmlActivity.class);
+        return Host.next(main, HtmlActivity.class);
     }
 
     @Test
     public void aNewsItemOpensItsPageThroughSonicAndTheBridgeAnswersThePage() throws Exception {
         MainActivity main = HomeTest.home("13800138000", "123456");
-        HtmlActivity page = openNews(main, 0).get();
+        HtmlActivity page = openNews(main, 0);
         WebView webView = page.findViewById(R.id.webView);
 
-        assertEquals("资讯详情", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("资讯详情", Host.text(page, R.id.tv_title));
         assertEquals(StubServer.start() + "wap/article/1/show", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_progress).getVisibility());
         Pages.loaded(page);
@@ -75,8 +73,7 @@ public class HtmlActivityTest {
     @Test
     public void sharingToWeChatLogsTheShareAndGivesPointsOncePerItem() throws Exception {
         MainActivity main = HomeTest.home("13800138000", "123456");
-        ActivityController<HtmlActivity> news = openNews(main, 0);
-        HtmlActivity page = news.get();
+        HtmlActivity page = openNews(main, 0);
         Pages.loaded(page);
 
         Host.tap(page, R.id.iv_right);
@@ -92,21 +89,21 @@ public class HtmlActivityTest {
         assertEquals("com.tencent.mm", toWeChat.getPackage());
         assertTrue(toWeChat.getStringExtra(Intent.EXTRA_TEXT).endsWith("/wap/article/1/share/share/chat"));
         Pages.settle();
-        news.pause().resume();
+        Host.returnTo(page);
         assertEquals("积分+10", Host.toast());
 
         Host.tap(page, R.id.layout_wxcircle);
         Pages.started(page, Intent.ACTION_SEND);
         Pages.settle();
-        news.pause().resume();
+        Host.returnTo(page);
         assertEquals("分享成功", Host.toast());
 
         ((LinearLayout) main.findViewById(R.id.layout_activity_container)).getChildAt(0).performClick();
-        ActivityController<HtmlActivity> activity = Pages.open(main, HtmlActivity.class);
-        Pages.loaded(activity.get());
-        Host.tap(activity.get(), R.id.layout_weixin);
+        HtmlActivity activity = Host.next(main, HtmlActivity.class);
+        Pages.loaded(activity);
+        Host.tap(activity, R.id.layout_weixin);
         Pages.settle();
-        activity.pause().resume();
+        Host.returnTo(activity);
         assertEquals("积分+10", Host.toast());
 
         assertEquals(140, Pages.member("13800138000").get("points").getAsInt());

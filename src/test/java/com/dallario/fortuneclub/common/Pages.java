@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -22,15 +21,12 @@ import com.dallario.fortuneclub.net.RetrofitUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import server.StubServer;
@@ -63,8 +59,6 @@ public final class Pages {
 
     /** Installs WeChat (com.tencent.mm, with its launcher screen) on the phone. */
     public static void installWeChat() {
-        // FileProvider keeps the storage roots it saw first in a static cache; each test has new ones.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = "com.tencent.mm";
@@ -124,17 +118,21 @@ public final class Pages {
         throw new AssertionError("window.android has no " + name);
     }
 
-    /** Starts the screen this one asked for last, keeping hold of its life cycle (to leave and come back). */
-    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     /** A second passes: running animations (a page sliding in, a pull springing back) come to their end. */
     public static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The user taps a row of the screen's list. */
+    public static void tapRow(Activity activity, int position) {
+        ListView list = activity.findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Host.idle();
+    }
+
+    /** A while passes after the last tap on the list: its guard against double taps (a second, real time) takes the next. */
+    public static void later(ListView list) {
+        ReflectionHelpers.setField(list.getOnItemClickListener(), "lastClickTime", 0L);
     }
 
     /** The user scrolls the list to its last row. */

@@ -1,6 +1,5 @@
 package com.dallario.fortuneclub.financial;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -86,10 +83,6 @@ public class FinancialTest {
         }
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @ForType(View.class)
     interface ViewFrame {
         @Direct
@@ -106,8 +99,7 @@ public class FinancialTest {
 
         Host.tap(page, R.id.iv_screen_shot);
         Pages.frame();
-        ActivityController<ScreenShotShareActivity> preview = Pages.open(page, ScreenShotShareActivity.class);
-        ScreenShotShareActivity share = preview.get();
+        ScreenShotShareActivity share = Host.next(page, ScreenShotShareActivity.class);
         String shot = share.getIntent().getStringExtra("originalBitmapFilepath");
         assertTrue(new File(shot).length() > 0);
         assertEquals(TODAY, share.getIntent().getStringExtra("financialDate"));
@@ -121,7 +113,7 @@ public class FinancialTest {
         assertEquals("com.tencent.mm", toWeChat.getPackage());
         assertEquals("image/*", toWeChat.getType());
         Pages.settle();
-        preview.pause().resume();
+        Host.returnTo(share);
         assertEquals("分享成功", Host.toast());
         assertEquals(130, Pages.member("13800138000").get("points").getAsInt());
 
@@ -156,8 +148,8 @@ public class FinancialTest {
         assertEquals("国债期货窄幅震荡。", ((FinancialNewsSecondLevelEntity) list.getExpandableListAdapter().getChild(1, 1)).getContent());
         assertTrue(list.isGroupExpanded(1));
         String[] day = TODAY.split("\\.");
-        assertTrue(text(screen, R.id.tv_date_user).endsWith(" " + day[2] + "，" + day[0]));
-        assertEquals("137-0013-7000", text(screen, R.id.tv_manager_phone_user));
+        assertTrue(Host.text(screen, R.id.tv_date_user).endsWith(" " + day[2] + "，" + day[0]));
+        assertEquals("137-0013-7000", Host.text(screen, R.id.tv_manager_phone_user));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_user).getVisibility());
 
         Host.tap(screen, R.id.layout_wxcircle);
@@ -174,11 +166,11 @@ public class FinancialTest {
     public void aManagersIssueUsesTheManagerLayout() throws Exception {
         FinancialScreenShotActivity screen = issue("2025.06.03");
 
-        assertEquals("06月03日", text(screen, R.id.tv_date_manager));
-        assertEquals("李明", text(screen, R.id.tv_manager_name_manager));
+        assertEquals("06月03日", Host.text(screen, R.id.tv_date_manager));
+        assertEquals("李明", Host.text(screen, R.id.tv_manager_name_manager));
         ExpandableListView list = screen.findViewById(R.id.expandableListView_manager);
         assertEquals("配置建议", ((FinancialNewsSecondLevelEntity) list.getExpandableListAdapter().getChild(0, 0)).getTitle());
-        assertEquals("", text(screen, R.id.tv_manager_name_user));
+        assertEquals("", Host.text(screen, R.id.tv_manager_name_user));
         Host.screen(screen, "C9-financial-manager");
     }
 }

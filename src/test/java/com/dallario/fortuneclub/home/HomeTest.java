@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -40,13 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
 
+    /** Logs in, lets the home page load (it stores the auth and risk state) and closes the main screen's RSA panel and advert. */
     public static MainActivity home(String mobile, String password) throws Exception {
         MainActivity main = Host.login(mobile, password);
         ListView news = main.findViewById(R.id.listView);
         Host.waitFor(() -> news.getAdapter().getCount() > 0 && main.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
         Pages.settle();
-        main.findViewById(R.id.tv_close_rsa).performClick();
-        main.findViewById(R.id.iv_ad_close).performClick();
+        Host.tap(main, R.id.tv_close_rsa);
+        Host.tap(main, R.id.iv_ad_close);
         return main;
     }
 
@@ -58,9 +58,9 @@ public class HomeTest {
         assertEquals(4, ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bannerCard).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_introduce_guquan).getVisibility());
-        assertEquals(Utils.formatDate(new Date(), "yyyy.MM.dd"), ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(Utils.formatDate(new Date(), "yyyy.MM.dd"), Host.text(main, R.id.tv_date));
         assertEquals(2, ((LinearLayout) main.findViewById(R.id.layout_activity_container)).getChildCount());
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_message_count)).getText().toString());
+        assertEquals("2", Host.text(main, R.id.tv_message_count));
 
         Host.tap(main, R.id.layout_home_menu_night_talk);
         Host.next(main, NightTalkActivity.class);

@@ -58,13 +58,6 @@ public class LoginTest {
         countingDown.clear();
     }
 
-    /** The login screen as a new user reaches it: start, consent. */
-    static LoginActivity loginScreen() {
-        Activity splash = Host.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        return Host.next(splash, LoginActivity.class);
-    }
-
     /** Taps the link of the span that covers this text. */
     static void tapLink(TextView view, String link) {
         Spanned text = (Spanned) view.getText();
@@ -77,9 +70,8 @@ public class LoginTest {
     }
 
     /** The policy page this screen opened last. */
-    public static String openedPolicy(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), intent.getComponent().getClassName());
+    static String openedPolicy(Activity from) {
+        Intent intent = Host.started(from, HtmlActivity.class);
         assertTrue(intent.getBooleanExtra("hiddenShare", false));
         return ((HtmlEntity) intent.getSerializableExtra("htmlEntity")).getUrl();
     }
@@ -134,7 +126,7 @@ public class LoginTest {
 
     @Test
     public void smsCodeNeedsAValidNumberThenCountsDown() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Host.loginScreen();
         Host.type(login, R.id.et_phonenumber, "12345678901");
         Host.tap(login, R.id.tv_getSmsCode);
         assertEquals("请输入有效手机号", Host.toast());
@@ -151,7 +143,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginChecksItsInputAndStoresTheLogin() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Host.loginScreen();
         Host.type(login, R.id.et_phonenumber, "13800138000");
         Host.tap(login, R.id.tv_login);
         assertEquals("请输入密码", Host.toast());
@@ -180,7 +172,7 @@ public class LoginTest {
 
     @Test
     public void codeLoginChecksCodeAndReferrer() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Host.loginScreen();
         Host.tap(login, R.id.tv_code_login);
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_code_login).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.layout_pwd_login).getVisibility());
@@ -208,7 +200,7 @@ public class LoginTest {
 
     @Test
     public void unknownMobileRegistersWithAPassword() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Host.loginScreen();
         Host.tap(login, R.id.tv_code_login);
         String code = sendCode(login, "13700137000");
         Host.type(login, R.id.et_smsCode, code);
@@ -240,7 +232,7 @@ public class LoginTest {
 
     @Test
     public void forgottenPasswordIsResetByCodeAndWorksAtTheNextLogin() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Host.loginScreen();
         Host.tap(login, R.id.tv_forget_pwd);
         ForgetPasswordActivity forget = Host.next(login, ForgetPasswordActivity.class);
         Host.tap(forget, R.id.tv_submit);
@@ -267,10 +259,7 @@ public class LoginTest {
 
         BaseApplication.getInstance().logOff();
         LoginActivity again = Host.next(Host.launch(), LoginActivity.class);
-        Host.type(again, R.id.et_phonenumber, "13900139000");
-        Host.type(again, R.id.et_pwd, "654321");
-        Host.tap(again, R.id.iv_policy_check);
-        Host.tap(again, R.id.tv_login);
+        Host.submitLogin(again, "13900139000", "654321");
         Host.waitFor(() -> "手机号或密码错误".equals(Host.toast()));
         Host.type(again, R.id.et_pwd, "newpass1");
         Host.tap(again, R.id.tv_login);

@@ -3,7 +3,6 @@ package com.dallario.fortuneclub.main;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,11 +60,9 @@ public class MainTest {
         assertEquals(0, main.viewPager.getCurrentItem());
         main.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您确认要退出" + main.getString(R.string.app_name) + "吗？",
-                ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("您确认要退出" + main.getString(R.string.app_name) + "吗？", Host.text(exit.getWindow().getDecorView(), android.R.id.message));
         Host.screen(main, "B1-exit");
-        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.idle();
+        Host.confirm();
         assertTrue(main.isFinishing());
     }
 

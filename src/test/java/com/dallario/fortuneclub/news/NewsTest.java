@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -46,7 +45,7 @@ public class NewsTest {
         NewsFragment news = Pages.fragment(main, NewsFragment.class);
         LinearLayout tabs = news.getView().findViewById(R.id.layout_category);
         assertEquals(5, tabs.getChildCount());
-        assertEquals("全部动态", ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_category_name)).getText().toString());
+        assertEquals("全部动态", Host.text(tabs.getChildAt(0), R.id.tv_category_name));
 
         View all = tab(news, "");
         Pages.settle();

@@ -2,25 +2,22 @@ package com.dallario.fortuneclub.product;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.dallario.fortuneclub.activity.RealNameAuthActivity;
-import com.dallario.fortuneclub.activity.RealNameAuthResultActivity;
-import com.dallario.fortuneclub.common.LoginInfoBean;
-import com.dallario.fortuneclub.product.details.ProductDetailsActivity;
-import com.dallario.fortuneclub.product.riskappraisal.RiskAppraisalActivity;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.activity.RealNameAuthActivity;
+import com.dallario.fortuneclub.activity.RealNameAuthResultActivity;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.LoginInfoBean;
+import com.dallario.fortuneclub.common.Pages;
+import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.product.details.ProductDetailsActivity;
+import com.dallario.fortuneclub.product.riskappraisal.RiskAppraisalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,33 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+/** D1: the product list: paging, refresh, search, the empty state, the risk gate, the manager for members who are not VIP. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductTest {
 
-    /** Logs in, lets the home page load (it stores the auth state), clears the main screen's overlays. */
-    public static MainActivity main(String mobile, String password) throws Exception {
-        MainActivity main = Host.login(mobile, password);
-        Host.waitFor(() -> BaseApplication.getLoginInfo().getRiskAppraisalStartTime() != null);
-        Host.tap(main, R.id.iv_ad_close);
-        Host.tap(main, R.id.tv_close_rsa);
-        return main;
-    }
-
+    /** Opens the product tab of the main screen. */
     public static ProductFragment products(MainActivity main) {
         Host.tap(main, R.id.layout_tab_product);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProductFragment) return (ProductFragment) f;
-        }
-        throw new AssertionError("no product tab");
+        return Pages.fragment(main, ProductFragment.class);
     }
 
     private static void search(View root, String keyword) {
@@ -65,7 +49,7 @@ public class ProductTest {
 
     @Test
     public void vipBrowsesSearchesPagesAndRefreshesProducts() throws Exception {
-        MainActivity main = main("13800138000", "123456");
+        MainActivity main = HomeTest.home("13800138000", "123456");
         View root = products(main).getView();
         ListView list = root.findViewById(R.id.listView);
         Host.waitFor(() -> list.getCount() == 10);
@@ -80,9 +64,8 @@ public class ProductTest {
         // Pulling down at the top starts again from page 1.
         list.setSelection(0);
         Host.idle();
-        pull(root.findViewById(R.id.upToRefreshView));
+        Pages.drag(root.findViewById(R.id.upToRefreshView), 400);
         Host.waitFor(() -> list.getCount() == 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header slides back
 
         search(root, "股权");
         Host.waitFor(() -> list.getCount() == 3);
@@ -95,7 +78,7 @@ public class ProductTest {
 
     @Test
     public void riskScoreGatesTheDetails() throws Exception {
-        MainActivity main = main("13800138000", "123456");
+        MainActivity main = HomeTest.home("13800138000", "123456");
         ListView list = products(main).getView().findViewById(R.id.listView);
         Host.waitFor(() -> list.getCount() == 10);
         String[] expected = {"您还未进行投资者风险评估，无法访问该页面，请先完成测试。", "您的风险测评结果为 保守型", "您的风险测评结果为 保守型", null};
@@ -105,28 +88,26 @@ public class ProductTest {
             info.setRiskAppraisalScore(scores[i]);
             BaseApplication.setLoginInfo(info);
             ShadowDialog.reset();
-            ReflectionHelpers.setField(list.getOnItemClickListener(), "lastClickTime", 0L); // a tap a while after the last
+            Pages.later(list);
             list.performItemClick(list.getChildAt(0), 0, 0);
             Host.idle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             if (expected[i] == null) {
                 assertNull(dialog);
-                Intent details = shadowOf(main).getNextStartedActivity();
-                assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
-                assertEquals("p1", details.getStringExtra("productId"));
+                assertEquals("p1", Host.started(main, ProductDetailsActivity.class).getStringExtra("productId"));
             } else {
                 ShadowAlertDialog shadow = shadowOf(dialog);
                 assertEquals(expected[i], String.valueOf(scores[i] < 13 ? shadow.getMessage() : shadow.getTitle()));
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 Host.idle();
-                assertEquals(RiskAppraisalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                Host.started(main, RiskAppraisalActivity.class);
             }
         }
     }
 
     @Test
     public void memberWhoIsNotVipSeesTheManagerToCall() throws Exception {
-        MainActivity main = main("13900139000", "654321");
+        MainActivity main = HomeTest.home("13900139000", "654321");
         Host.tap(main, R.id.layout_tab_product);
         // not yet authenticated: the tab asks for the real name first
         RealNameAuthActivity auth = Host.next(main, RealNameAuthActivity.class);
@@ -138,22 +119,9 @@ public class ProductTest {
         View root = products(main).getView();
         assertEquals(View.GONE, root.findViewById(R.id.layout_product_list).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_not_vip).getVisibility());
-        assertEquals("李明", ((TextView) root.findViewById(R.id.tv_manger_name)).getText().toString());
+        assertEquals("李明", Host.text(root, R.id.tv_manger_name));
         Host.screen(main, "D1-not-vip");
         root.findViewById(R.id.tv_call).performClick();
-        Host.idle(); // lets ButterKnife take taps again
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13700137000", dial.getDataString());
-    }
-
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 140; y <= 500; y += 40) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
-        Host.idle();
+        assertEquals("tel:13700137000", Pages.started(main, Intent.ACTION_DIAL).getDataString());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -32,7 +31,7 @@ public class NightTalkTest {
 
     static String tag(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(R.id.tv_tag)).getText().toString();
+        return Host.text(row, R.id.tv_tag);
     }
 
     @Test

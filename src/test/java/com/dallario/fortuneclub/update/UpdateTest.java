@@ -74,12 +74,11 @@ public class UpdateTest {
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         Host.screen(main, "B2-force-dialog");
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.idle();
+        Host.confirm();
         startService();
         ForceUpdateActivity force = Host.next(main, ForceUpdateActivity.class);
         installRequested();
-        assertEquals("100%", ((TextView) force.findViewById(R.id.tv_progress_text)).getText().toString());
+        assertEquals("100%", Host.text(force, R.id.tv_progress_text));
         assertEquals(100, ((ProgressBar) force.findViewById(R.id.pb_upload)).getProgress());
         Host.screen(force, "B2-force-progress");
     }
@@ -91,16 +90,12 @@ public class UpdateTest {
         assertEquals("暂不更新", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         Host.screen(main, "B2-recommend-dialog");
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.idle();
+        Host.confirm();
         assertFalse(dialog.isShowing());
         startService();
         // the download reports its progress from its own thread; its end waits for the main thread, not run here
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        long end = System.currentTimeMillis() + 10000;
-        while (notifications.getActiveNotifications().length == 0 && System.currentTimeMillis() < end) {
-            Thread.yield();
-        }
+        Host.waitForOtherThreads(() -> notifications.getActiveNotifications().length > 0);
         assertEquals(1, notifications.getActiveNotifications().length);
         assertEquals("下载进度：100%", shadowOf(notifications).getNotification(1).extras.getString("android.text"));
         installRequested();

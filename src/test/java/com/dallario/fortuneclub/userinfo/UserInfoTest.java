@@ -3,15 +3,12 @@ package com.dallario.fortuneclub.userinfo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -53,26 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoTest {
 
-    private MainActivity main;
-
-    /** Logged in, member tab, the settings icon. */
-    private UserInfoActivity userInfo(String mobile, String password) throws Exception {
-        main = Host.login(mobile, password);
-        Host.tap(main, R.id.layout_tab_member);
-        Host.tap(main, R.id.iv_settings);
-        return Host.next(main, UserInfoActivity.class);
-    }
-
-    /** Taps the confirming button of the dialog the screen shows last. */
-    public static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
-    }
-
-    /** Back on the main screen, as when the screen above it closes. */
-    private Activity backToMain() {
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        return main;
+    /** The settings, from the member centre of this main screen. */
+    public static UserInfoActivity settings(MainActivity main) {
+        return MemberCentreTest.open(main, MemberCentreTest.memberTab(main), R.id.iv_settings, UserInfoActivity.class);
     }
 
     private static void collect(View view, List<View> into) {
@@ -116,23 +96,23 @@ public class UserInfoTest {
 
     @Test
     public void quietHoursAreKeptAndHandedToPush() throws Exception {
-        UserInfoActivity info = userInfo("13800138000", "123456");
+        UserInfoActivity info = settings(Host.login("13800138000", "123456"));
         assertEquals(View.GONE, info.findViewById(R.id.layout_set_time).getVisibility());
         assertNull(BaseApplication.getNoDisturbedMode());
 
         Host.tap(info, R.id.iv_no_disturb);
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_set_time).getVisibility());
-        assertEquals("23:00", ((TextView) info.findViewById(R.id.tv_start_time)).getText().toString());
-        assertEquals("08:00", ((TextView) info.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals("23:00", Host.text(info, R.id.tv_start_time));
+        assertEquals("08:00", Host.text(info, R.id.tv_end_time));
         assertArrayEquals(new int[]{23, 0, 8, 0}, pushQuietHours());
 
         Host.tap(info, R.id.layout_start_time);
         Host.screen(info, "A11-time-picker");
         pickTime(22, 30);
-        assertEquals("22:30", ((TextView) info.findViewById(R.id.tv_start_time)).getText().toString());
+        assertEquals("22:30", Host.text(info, R.id.tv_start_time));
         Host.tap(info, R.id.layout_end_time);
         pickTime(7, 5);
-        assertEquals("07:05", ((TextView) info.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals("07:05", Host.text(info, R.id.tv_end_time));
         assertArrayEquals(new int[]{22, 30, 7, 5}, pushQuietHours());
         NoDisturbedMode stored = BaseApplication.getNoDisturbedMode();
         assertEquals(22, stored.getStartHour());
@@ -144,8 +124,8 @@ public class UserInfoTest {
         Host.next(Host.launch(), MainActivity.class);
         assertArrayEquals(new int[]{22, 30, 7, 5}, pushQuietHours());
         UserInfoActivity again = Host.start(info.getIntent());
-        assertEquals("22:30", ((TextView) again.findViewById(R.id.tv_start_time)).getText().toString());
-        assertEquals("07:05", ((TextView) again.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals("22:30", Host.text(again, R.id.tv_start_time));
+        assertEquals("07:05", Host.text(again, R.id.tv_end_time));
 
         Host.tap(again, R.id.iv_no_disturb);
         assertEquals(View.GONE, again.findViewById(R.id.layout_set_time).getVisibility());
@@ -155,23 +135,22 @@ public class UserInfoTest {
 
     @Test
     public void logOutThenLogInAgain() throws Exception {
-        UserInfoActivity info = userInfo("13800138000", "123456");
+        MainActivity main = Host.login("13800138000", "123456");
+        UserInfoActivity info = settings(main);
         Host.next(Host.launch(), MainActivity.class); // a later start keeps the push token in the login
         String pushToken = PushAgent.getInstance(info).getRegistrationId();
         assertEquals(pushToken, BaseApplication.getLoginInfo().getPush_token_umeng());
-        assertEquals("13800138000", ((TextView) info.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals("13800138000", Host.text(info, R.id.tv_mobile));
         Host.screen(info, "A12-user-info");
         Host.tap(info, R.id.tv_logout);
-        confirm();
+        Host.confirm();
         Host.waitFor(info::isFinishing);
         assertFalse(BaseApplication.getIsLogin());
         assertEquals("", BaseApplication.getLoginInfo().getToken());
 
-        LoginActivity login = Host.next(backToMain(), LoginActivity.class);
-        Host.type(login, R.id.et_phonenumber, "13800138000");
-        Host.type(login, R.id.et_pwd, "123456");
-        Host.tap(login, R.id.iv_policy_check);
-        Host.tap(login, R.id.tv_login);
+        Host.returnTo(main);
+        LoginActivity login = Host.next(main, LoginActivity.class);
+        Host.submitLogin(login, "13800138000", "123456");
         Host.waitForNext(login, MainActivity.class);
         assertTrue(BaseApplication.getIsLogin());
         assertTrue(StubServer.data("members").toString().contains("\"device_token\":\"" + pushToken + "\""));
@@ -179,25 +158,24 @@ public class UserInfoTest {
 
     @Test
     public void closedAccountCannotLogInAgain() throws Exception {
-        UserInfoActivity info = userInfo("13900139000", "654321");
+        MainActivity main = Host.login("13900139000", "654321");
+        UserInfoActivity info = settings(main);
         Host.tap(info, R.id.tv_close_account);
-        confirm();
+        Host.confirm();
         Host.waitFor(info::isFinishing);
         assertEquals("注销成功", Host.toast());
         assertFalse(BaseApplication.getIsLogin());
 
-        LoginActivity login = Host.next(backToMain(), LoginActivity.class);
-        Host.type(login, R.id.et_phonenumber, "13900139000");
-        Host.type(login, R.id.et_pwd, "654321");
-        Host.tap(login, R.id.iv_policy_check);
-        Host.tap(login, R.id.tv_login);
+        Host.returnTo(main);
+        LoginActivity login = Host.next(main, LoginActivity.class);
+        Host.submitLogin(login, "13900139000", "654321");
         Host.waitFor(() -> "手机号或密码错误".equals(Host.toast()));
         assertFalse(BaseApplication.getIsLogin());
     }
 
     @Test
     public void changePasswordChecksItsFiveInputsThenSucceeds() throws Exception {
-        UserInfoActivity info = userInfo("13800138000", "123456");
+        UserInfoActivity info = settings(Host.login("13800138000", "123456"));
         Host.tap(info, R.id.layout_reset_password);
         ReSetPasswordActivity reset = Host.next(info, ReSetPasswordActivity.class);
         String[][] cases = {
@@ -227,18 +205,9 @@ public class UserInfoTest {
         assertEquals("密码修改成功", Host.toast());
     }
 
-    /** Logs in and opens the settings from the member centre. */
-    public static UserInfoActivity settings() throws Exception {
-        MainActivity main = Host.login("13800138000", "123456");
-        View tab = MemberCentreTest.memberTab(main);
-        return MemberCentreTest.open(main, tab, R.id.iv_settings, UserInfoActivity.class);
-    }
-
-    static Intent opened(Activity activity, int id, Class<?> expected) {
+    static Intent opened(Activity activity, int id, Class<? extends Activity> expected) {
         Host.tap(activity, id);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return Host.started(activity, expected);
     }
 
     static String dialog(Activity activity, int id) {
@@ -251,9 +220,9 @@ public class UserInfoTest {
 
     @Test
     public void settingsShowTheAccountAndLeadToEachScreen() throws Exception {
-        UserInfoActivity settings = settings();
-        assertEquals("VIP0001", ((TextView) settings.findViewById(R.id.tv_vip_number)).getText().toString());
-        assertEquals("13800138000", ((TextView) settings.findViewById(R.id.tv_mobile)).getText().toString());
+        UserInfoActivity settings = settings(Host.login("13800138000", "123456"));
+        assertEquals("VIP0001", Host.text(settings, R.id.tv_vip_number));
+        assertEquals("13800138000", Host.text(settings, R.id.tv_mobile));
         Host.screen(settings, "E9-settings");
 
         opened(settings, R.id.layout_reset_password, ReSetPasswordActivity.class);

@@ -2,7 +2,6 @@ package com.dallario.fortuneclub.member.aboutus;
 
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -25,11 +24,11 @@ public class AboutUsTest {
 
     @Test
     public void aboutUsLoadsTheIntroducePage() throws Exception {
-        UserInfoActivity settings = UserInfoTest.settings();
+        UserInfoActivity settings = UserInfoTest.settings(Host.login("13800138000", "123456"));
         Host.tap(settings, R.id.layout_about_us);
         AboutUsActivity about = Host.next(settings, AboutUsActivity.class);
 
-        assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("关于我们", Host.text(about, R.id.tv_title));
         WebView page = (WebView) ((FrameLayout) about.findViewById(R.id.container)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/wap/about"));
         Host.screen(about, "E8-about-us");

@@ -20,7 +20,7 @@ public class FeedbackTest {
 
     @Test
     public void emptyFeedbackIsRefusedThenSentFeedbackThanksAndCloses() throws Exception {
-        UserInfoActivity settings = UserInfoTest.settings();
+        UserInfoActivity settings = UserInfoTest.settings(Host.login("13800138000", "123456"));
         Host.tap(settings, R.id.layout_feedback);
         FeedbackActivity feedback = Host.next(settings, FeedbackActivity.class);
 

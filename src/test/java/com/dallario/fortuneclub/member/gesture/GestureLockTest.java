@@ -1,12 +1,9 @@
 package com.dallario.fortuneclub.member.gesture;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -14,6 +11,7 @@ import com.dallario.fortuneclub.base.BaseApplication;
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.userinfo.UserInfoActivity;
+import com.dallario.fortuneclub.userinfo.UserInfoTest;
 import com.dallario.fortuneclub.view.gesturelock.PatternView;
 
 import org.junit.Test;
@@ -54,18 +52,12 @@ public class GestureLockTest {
         Host.idle();
     }
 
-    static String tip(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_tip)).getText().toString();
-    }
-
     /** Logged in, with this pattern set (or none), on the settings screen. */
     private static UserInfoActivity settings(String pattern) throws Exception {
         MainActivity main = Host.login("13800138000", "123456");
         BaseApplication.setGestureLock(pattern);
         BaseApplication.setNeedGestureLock(!pattern.isEmpty());
-        Host.tap(main, R.id.layout_tab_member);
-        Host.tap(main, R.id.iv_settings);
-        return Host.next(main, UserInfoActivity.class);
+        return UserInfoTest.settings(main);
     }
 
     @Test
@@ -78,7 +70,7 @@ public class GestureLockTest {
         draw(lock, 0, 1, 2);
         assertEquals(lock.getString(R.string.must_long_than_four), Host.toast());
         draw(lock, 0, 1, 2, 5);
-        assertEquals("请重绘新密码图案", tip(lock));
+        assertEquals("请重绘新密码图案", Host.text(lock, R.id.tv_tip));
         Host.screen(lock, "A10-set-second-drawing");
         draw(lock, 0, 1, 2, 4);
         assertEquals(lock.getString(R.string.set_failer_please_retry), Host.toast());
@@ -98,7 +90,7 @@ public class GestureLockTest {
         GestureLockActivity lock = Host.next(splash, GestureLockActivity.class);
         for (int left = 4; left >= 1; left--) {
             draw(lock, 0, 1, 2, 4);
-            assertEquals("密码错误，还可以再输入" + left + "次", ((TextView) lock.findViewById(R.id.tv_tip_logo)).getText().toString());
+            assertEquals("密码错误，还可以再输入" + left + "次", Host.text(lock, R.id.tv_tip_logo));
         }
         draw(lock, 0, 1, 2, 5);
         Host.next(lock, MainActivity.class);
@@ -108,14 +100,12 @@ public class GestureLockTest {
         for (int i = 0; i < 5; i++) {
             draw(lock, 3, 4, 5, 8);
         }
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Host.screen(lock, "A10-five-wrong-tries");
         assertFalse(BaseApplication.getIsLogin());
         assertFalse(BaseApplication.getNeedGestureLock());
         assertEquals("", BaseApplication.getGestureCode());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
+        Host.confirm();
         Host.next(lock, LoginActivity.class);
     }
 
@@ -125,12 +115,12 @@ public class GestureLockTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_modify_gesture).getVisibility());
         Host.tap(info, R.id.layout_modify_gesture);
         GestureLockActivity lock = Host.next(info, GestureLockActivity.class);
-        assertEquals("请输入原手势密码", tip(lock));
+        assertEquals("请输入原手势密码", Host.text(lock, R.id.tv_tip));
 
         draw(lock, 6, 7, 8, 5);
-        assertEquals("密码错误，还可以再输入4次", tip(lock));
+        assertEquals("密码错误，还可以再输入4次", Host.text(lock, R.id.tv_tip));
         draw(lock, 0, 1, 2, 5);
-        assertEquals("请绘制新密码图案", tip(lock));
+        assertEquals("请绘制新密码图案", Host.text(lock, R.id.tv_tip));
         draw(lock, 6, 7, 8, 5);
         draw(lock, 6, 7, 8, 5);
         assertTrue(lock.isFinishing());
@@ -172,7 +162,7 @@ public class GestureLockTest {
         assertEquals(4, lock.getIntent().getIntExtra("exture_gesture_type", 0));
 
         draw(lock, 0, 1, 2);
-        assertEquals("密码错误，还可以再输入4次", tip(lock));
+        assertEquals("密码错误，还可以再输入4次", Host.text(lock, R.id.tv_tip));
         assertTrue(BaseApplication.getNeedGestureLock());
         draw(lock, 0, 1, 2, 5);
         assertTrue(lock.isFinishing());

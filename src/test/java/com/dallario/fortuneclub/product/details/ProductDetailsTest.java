@@ -9,12 +9,12 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.common.ImageFileActivity;
 import com.dallario.fortuneclub.common.PdfFileActivity;
+import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.product.ProductTest;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -37,7 +37,7 @@ public class ProductDetailsTest {
 
     /** A VIP with a risk score of 25 opens the first product of the list. */
     private static ProductDetailsActivity open() throws Exception {
-        MainActivity main = ProductTest.main("13800138000", "123456");
+        MainActivity main = HomeTest.home("13800138000", "123456");
         ListView list = ProductTest.products(main).getView().findViewById(R.id.listView);
         Host.waitFor(() -> list.getCount() == 10);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -47,25 +47,17 @@ public class ProductDetailsTest {
         return details;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void detailsShowOverviewHighlightsAndOpenTheFiles() throws Exception {
         ProductDetailsActivity details = open();
-        assertEquals("稳盈固收1号", text(details, R.id.tv_product_name));
-        assertEquals("期限灵活，收益稳健", text(details, R.id.tv_short_intro));
-        assertEquals("2025-06-01 至 2025-06-30", text(details, R.id.tv_collect_range));
-        assertEquals("12个月", text(details, R.id.tv_time));
+        assertEquals("稳盈固收1号", Host.text(details, R.id.tv_product_name));
+        assertEquals("期限灵活，收益稳健", Host.text(details, R.id.tv_short_intro));
+        assertEquals("2025-06-01 至 2025-06-30", Host.text(details, R.id.tv_collect_range));
+        assertEquals("12个月", Host.text(details, R.id.tv_time));
         ListView overview = details.findViewById(R.id.listView_gaiYao);
         assertEquals(2, overview.getCount());
-        assertEquals("风险等级", text(overview.getChildAt(1), R.id.tv_name));
-        assertEquals("R2", text(overview.getChildAt(1), R.id.tv_date));
+        assertEquals("风险等级", Host.text(overview.getChildAt(1), R.id.tv_name));
+        assertEquals("R2", Host.text(overview.getChildAt(1), R.id.tv_date));
         ExpandableListView highlights = details.findViewById(R.id.expandableListView);
         assertEquals(2, highlights.getExpandableListAdapter().getGroupCount());
         assertTrue(highlights.isGroupExpanded(1));
@@ -79,7 +71,7 @@ public class ProductDetailsTest {
         // a pdf opens the document viewer, which shows its pages
         files.performItemClick(files.getChildAt(0), 0, 0);
         PdfFileActivity pdf = Host.next(details, PdfFileActivity.class);
-        assertEquals("产品说明书", text(pdf, R.id.tv_title));
+        assertEquals("产品说明书", Host.text(pdf, R.id.tv_title));
         FrameLayout container = pdf.findViewById(R.id.container);
         ListView pages = (ListView) container.getChildAt(container.getChildCount() - 1);
         Host.waitFor(() -> pages.getChildCount() == 1);
@@ -91,7 +83,7 @@ public class ProductDetailsTest {
         // any other file opens the image viewer
         files.performItemClick(files.getChildAt(1), 1, 1);
         ImageFileActivity image = Host.next(details, ImageFileActivity.class);
-        assertEquals("风险揭示书", text(image, R.id.tv_title));
+        assertEquals("风险揭示书", Host.text(image, R.id.tv_title));
         Intent started = image.getIntent();
         PipelineDraweeController expected = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.parse(started.getStringExtra("url"))).build();

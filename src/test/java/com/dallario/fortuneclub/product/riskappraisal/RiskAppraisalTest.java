@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.product.ProductTest;
 import com.dallario.fortuneclub.product.riskappraisalresult.RiskAppraisalResultActivity;
 
 import org.junit.Test;
@@ -28,10 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RiskAppraisalTest {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Picks the answer at this index of the question shown. */
     private static void answer(RiskAppraisalActivity test, int index) {
         ListView answers = test.findViewById(R.id.listView);
@@ -42,26 +37,26 @@ public class RiskAppraisalTest {
 
     @Test
     public void retestFromTheHomeMenuThenGoToTheProducts() throws Exception {
-        MainActivity main = ProductTest.main("13800138000", "123456");
+        MainActivity main = HomeTest.home("13800138000", "123456");
         Host.tap(main, R.id.layout_home_menu_risk);
         // the stored result first: score 25 and its period
         RiskAppraisalResultActivity stored = Host.next(main, RiskAppraisalResultActivity.class);
-        assertEquals("稳健型", text(stored, R.id.tv_risk_type));
-        assertEquals("测评有效期：2025-01-10 ~ 2026-01-10", text(stored, R.id.tv_date));
+        assertEquals("稳健型", Host.text(stored, R.id.tv_risk_type));
+        assertEquals("测评有效期：2025-01-10 ~ 2026-01-10", Host.text(stored, R.id.tv_date));
         Host.tap(stored, R.id.tv_appraisal_again);
         assertTrue(stored.isFinishing());
 
         RiskAppraisalActivity test = Host.next(stored, RiskAppraisalActivity.class);
-        assertEquals("您的年龄处于哪个区间？", text(test, R.id.tv_question));
+        assertEquals("您的年龄处于哪个区间？", Host.text(test, R.id.tv_question));
         Host.screen(test, "D4-question");
         for (int q = 0; q < 10; q++) {
-            assertEquals(String.valueOf(q + 1), text(test, R.id.tv_number));
+            assertEquals(String.valueOf(q + 1), Host.text(test, R.id.tv_number));
             ListView answers = test.findViewById(R.id.listView);
             answer(test, answers.getCount() - 1);
         }
         RiskAppraisalResultActivity result = Host.next(test, RiskAppraisalResultActivity.class);
         assertEquals(52, result.getIntent().getIntExtra("score", 0));
-        assertEquals("进取型", text(result, R.id.tv_risk_type));
+        assertEquals("进取型", Host.text(result, R.id.tv_risk_type));
         assertEquals(View.GONE, result.findViewById(R.id.layout_warn).getVisibility());
         Host.waitFor(() -> BaseApplication.getLoginInfo().getRiskAppraisalScore() == 52); // submitted
         Host.screen(result, "D4-result");
@@ -73,11 +68,11 @@ public class RiskAppraisalTest {
 
     @Test
     public void aChangedAnswerReplacesTheEarlierOne() throws Exception {
-        MainActivity main = ProductTest.main("13800138000", "123456");
+        MainActivity main = HomeTest.home("13800138000", "123456");
         RiskAppraisalActivity test = Host.start(new Intent(main, RiskAppraisalActivity.class));
         answer(test, 0);
         Host.tap(test, R.id.tv_last);
-        assertEquals("1", text(test, R.id.tv_number));
+        assertEquals("1", Host.text(test, R.id.tv_number));
         assertEquals(View.GONE, test.findViewById(R.id.tv_last).getVisibility());
         answer(test, 4);
         for (int q = 1; q < 10; q++) {
@@ -89,13 +84,13 @@ public class RiskAppraisalTest {
 
     @Test
     public void resultBands() throws Exception {
-        ProductTest.main("13800138000", "123456");
+        HomeTest.home("13800138000", "123456");
         int[] scores = {20, 21, 30, 40, 50};
         String[] types = {"保守型", "稳健型", "平衡型", "成长型", "进取型"};
         for (int i = 0; i < scores.length; i++) {
             RiskAppraisalResultActivity result = Host.start(new Intent(RuntimeEnvironment.getApplication(), RiskAppraisalResultActivity.class)
                     .putExtra("pageFrom", "RiskAppraisalActivity").putExtra("score", scores[i]));
-            assertEquals(types[i], text(result, R.id.tv_risk_type));
+            assertEquals(types[i], Host.text(result, R.id.tv_risk_type));
             // below 21 the result warns and offers no products
             assertEquals(scores[i] < 21 ? View.VISIBLE : View.GONE, result.findViewById(R.id.layout_warn).getVisibility());
             assertEquals(scores[i] < 21 ? View.GONE : View.VISIBLE, result.findViewById(R.id.tv_view_product).getVisibility());

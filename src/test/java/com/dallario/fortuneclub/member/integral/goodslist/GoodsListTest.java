@@ -3,15 +3,15 @@ package com.dallario.fortuneclub.member.integral.goodslist;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
+import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.member.integral.index.IntegralIndexActtivity;
 import com.dallario.fortuneclub.member.integral.index.IntegralIndexTest;
-import com.dallario.fortuneclub.member.myinvestment.MyInvestmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class GoodsListTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            names.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            names.add(Host.text(row, R.id.tv_title));
         }
         return names;
     }
@@ -62,7 +62,8 @@ public class GoodsListTest {
         list.setSelection(0);
         Host.screen(goods, "E6-goods");
 
-        HtmlEntity good = (HtmlEntity) MyInvestmentTest.tapRow(goods, 0).getSerializableExtra("htmlEntity");
+        Pages.tapRow(goods, 0);
+        HtmlEntity good = (HtmlEntity) Host.started(goods, HtmlActivity.class).getSerializableExtra("htmlEntity");
         assertTrue(good.getUrl().endsWith("/wap/goods/g1/1001"));
     }
 
@@ -73,19 +74,20 @@ public class GoodsListTest {
         Host.waitFor(() -> ((ListView) goods.findViewById(R.id.listView)).getCount() == 10);
 
         choose(goods, R.id.layout_class, R.id.listView_class, 1, 4);
-        assertEquals("数码", ((TextView) goods.findViewById(R.id.tv_class)).getText().toString());
+        assertEquals("数码", Host.text(goods, R.id.tv_class));
         assertEquals(Arrays.asList("蓝牙耳机", "充电宝", "智能手环", "无线鼠标"), names(goods));
         choose(goods, R.id.layout_sort, R.id.listView_sort, 1, 4);
         assertEquals(Arrays.asList("无线鼠标", "充电宝", "蓝牙耳机", "智能手环"), names(goods));
         choose(goods, R.id.layout_sort, R.id.listView_sort, 2, 4);
         assertEquals(Arrays.asList("智能手环", "蓝牙耳机", "充电宝", "无线鼠标"), names(goods));
         // logged out, a good opens on its bare link
-        HtmlEntity good = (HtmlEntity) MyInvestmentTest.tapRow(goods, 0).getSerializableExtra("htmlEntity");
+        Pages.tapRow(goods, 0);
+        HtmlEntity good = (HtmlEntity) Host.started(goods, HtmlActivity.class).getSerializableExtra("htmlEntity");
         assertTrue(good.getUrl().endsWith("/wap/goods/g7"));
 
         choose(goods, R.id.layout_class, R.id.listView_class, 4, 0);
         assertTrue(goods.findViewById(R.id.layout_empty).isShown());
-        assertEquals("该分类暂无商品", ((TextView) goods.findViewById(R.id.tv_empty_page)).getText().toString());
+        assertEquals("该分类暂无商品", Host.text(goods, R.id.tv_empty_page));
         Host.screen(goods, "E6-goods-empty-class");
     }
 }

@@ -2,7 +2,6 @@ package com.dallario.fortuneclub.member.integral.index;
 
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -29,25 +28,21 @@ public class IntegralIndexTest {
         return points;
     }
 
-    static String text(IntegralIndexActtivity points, int id) {
-        return ((TextView) points.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void signInGivesPointsOnceADay() throws Exception {
         Host.login("13800138000", "123456");
         IntegralIndexActtivity points = pointsHome();
-        assertEquals("我的积分:120", text(points, R.id.tv_integral));
-        assertEquals("蓝牙耳机", text(points, R.id.tv_hot_goods_1_title));
+        assertEquals("我的积分:120", Host.text(points, R.id.tv_integral));
+        assertEquals("蓝牙耳机", Host.text(points, R.id.tv_hot_goods_1_title));
         assertEquals(4, ((GridView) points.findViewById(R.id.gridView)).getCount());
         Host.screen(points, "E5-points-home");
 
         Host.tap(points, R.id.layout_sign);
         Host.waitFor(() -> points.findViewById(R.id.layout_sign_success).isShown());
-        assertEquals("+5", text(points, R.id.tv_sign_integral));
-        assertFalse(text(points, R.id.tv_sentence).isEmpty());
-        assertEquals("我的积分:125", text(points, R.id.tv_integral));
-        assertEquals("今日已签到", text(points, R.id.tv_sign));
+        assertEquals("+5", Host.text(points, R.id.tv_sign_integral));
+        assertFalse(Host.text(points, R.id.tv_sentence).isEmpty());
+        assertEquals("我的积分:125", Host.text(points, R.id.tv_integral));
+        assertEquals("今日已签到", Host.text(points, R.id.tv_sign));
         Host.screen(points, "E5-signed");
         Host.tap(points, R.id.tv_ok);
         assertFalse(points.findViewById(R.id.layout_sign_success).isShown());
@@ -56,8 +51,8 @@ public class IntegralIndexTest {
 
         // a later visit the same day: the server says signed, and a tap asks nothing more
         IntegralIndexActtivity later = pointsHome();
-        assertEquals("今日已签到", text(later, R.id.tv_sign));
-        assertEquals("我的积分:125", text(later, R.id.tv_integral));
+        assertEquals("今日已签到", Host.text(later, R.id.tv_sign));
+        assertEquals("我的积分:125", Host.text(later, R.id.tv_integral));
         Host.tap(later, R.id.layout_sign);
         assertEquals("今日已签到", Host.toast());
         assertFalse(later.findViewById(R.id.layout_sign_success).isShown());
@@ -67,7 +62,7 @@ public class IntegralIndexTest {
     public void loggedOutThePointsHomeAsksToLogIn() throws Exception {
         Host.server();
         IntegralIndexActtivity points = pointsHome();
-        assertEquals("我的积分：请登录", text(points, R.id.tv_integral));
+        assertEquals("我的积分：请登录", Host.text(points, R.id.tv_integral));
 
         Host.tap(points, R.id.layout_sign);
         assertEquals("请登录后进行签到", Host.toast());
