@@ -83,11 +83,12 @@ public class LoginTest {
         shadowOf(parent).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
     }
 
+    /** Asks for an SMS code on the screen; once the screen says it was sent, the code the phone received. */
     static String sendCode(Activity screen, String mobile) {
         Host.type(screen, R.id.et_phonenumber, mobile);
         Host.tap(screen, R.id.tv_getSmsCode);
         countingDown.add(screen);
-        Host.waitFor(() -> StubServer.lastCode(mobile) != null);
+        Host.waitFor(() -> ("已向" + mobile + "发送验证短信").equals(Host.toast()));
         return StubServer.lastCode(mobile);
     }
 
@@ -133,7 +134,6 @@ public class LoginTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_getSmsCode).getVisibility());
 
         sendCode(login, "13800138000");
-        Host.waitFor(() -> "已向13800138000发送验证短信".equals(Host.toast()));
         assertEquals(View.GONE, login.findViewById(R.id.tv_getSmsCode).getVisibility());
         TextView timer = login.findViewById(R.id.tv_timer);
         assertEquals(View.VISIBLE, timer.getVisibility());
