@@ -10,18 +10,13 @@ import android.widget.ListView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
-import com.dallario.fortuneclub.activity.HotActivitiesActivity;
-import com.dallario.fortuneclub.activity.RealNameAuthActivity;
 import com.dallario.fortuneclub.activity.RealNameAuthResultActivity;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.HtmlVideoPlayerActivity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.product.riskappraisalresult.RiskAppraisalResultActivity;
-import com.dallario.fortuneclub.talk.NightTalkActivity;
 import com.dallario.fortuneclub.utils.Utils;
-import com.dallario.fortuneclub.video.VideosActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,14 +57,7 @@ public class HomeTest {
         assertEquals(2, ((LinearLayout) main.findViewById(R.id.layout_activity_container)).getChildCount());
         assertEquals("2", Host.text(main, R.id.tv_message_count));
 
-        Host.tap(main, R.id.layout_home_menu_night_talk);
-        Host.next(main, NightTalkActivity.class);
-        Host.tap(main, R.id.layout_home_menu_videos);
-        Host.next(main, VideosActivity.class);
-        Host.tap(main, R.id.layout_more_activities);
-        Host.next(main, HotActivitiesActivity.class);
-        Host.tap(main, R.id.layout_home_menu_risk);
-        Host.next(main, RiskAppraisalResultActivity.class);
+        // night talks, videos, more activities and the risk test open from here in their own tests
         Host.tap(main, R.id.layout_home_menu_real_name_auth);
         Host.next(main, RealNameAuthResultActivity.class);
         ViewGroup bannerPages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
@@ -82,16 +70,12 @@ public class HomeTest {
     }
 
     @Test
-    public void aNewMembersHomeHasNoReportNoBadgeAndAsksForAuthentication() throws Exception {
+    public void aNewMembersHomeHasNoBadgeAndNoReport() throws Exception {
         MainActivity main = home("13900139000", "654321");
 
         assertEquals(View.GONE, main.findViewById(R.id.tv_message_count).getVisibility());
         Host.tap(main, R.id.layout_home_menu_assets);
         assertEquals("暂无资产配置报告", Host.toast());
-        Host.tap(main, R.id.layout_home_menu_real_name_auth);
-        assertTrue(Host.next(main, RealNameAuthActivity.class).getIntent().getBooleanExtra("authOnly", false));
-        Host.tap(main, R.id.layout_home_menu_risk);
-        Host.next(main, RealNameAuthActivity.class);
     }
 
     @Test

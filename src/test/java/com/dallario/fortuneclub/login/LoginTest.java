@@ -70,7 +70,7 @@ public class LoginTest {
     }
 
     /** The policy page this screen opened last. */
-    static String openedPolicy(Activity from) {
+    public static String openedPolicy(Activity from) {
         Intent intent = Host.started(from, HtmlActivity.class);
         assertTrue(intent.getBooleanExtra("hiddenShare", false));
         return ((HtmlEntity) intent.getSerializableExtra("htmlEntity")).getUrl();

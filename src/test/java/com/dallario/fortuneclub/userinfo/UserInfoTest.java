@@ -1,9 +1,6 @@
 package com.dallario.fortuneclub.userinfo;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,15 +10,11 @@ import android.widget.TextView;
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
-import com.dallario.fortuneclub.common.HtmlActivity;
-import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.login.LoginActivity;
+import com.dallario.fortuneclub.login.LoginTest;
 import com.dallario.fortuneclub.login.ReSetPasswordActivity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.member.MemberCentreTest;
-import com.dallario.fortuneclub.member.aboutus.AboutUsActivity;
-import com.dallario.fortuneclub.member.feedback.FeedbackActivity;
-import com.dallario.fortuneclub.member.gesture.GestureLockActivity;
 import com.dallario.fortuneclub.view.picker.widget.WheelView;
 import com.umeng.message.PushAgent;
 
@@ -45,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A9 change password, A11 quiet hours, A12 log out and close the account; E9 the screen and its rows (A3 policies among them). */
+/** A9 change password, A11 quiet hours, A12 log out and close the account; E9 the screen, its account and policies (A3). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoTest {
@@ -53,6 +46,11 @@ public class UserInfoTest {
     /** The settings, from the member centre of this main screen. */
     public static UserInfoActivity settings(MainActivity main) {
         return MemberCentreTest.open(main, MemberCentreTest.memberTab(main), R.id.iv_settings, UserInfoActivity.class);
+    }
+
+    /** The message of the dialog that shows. */
+    private static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static void collect(View view, List<View> into) {
@@ -140,9 +138,8 @@ public class UserInfoTest {
         Host.next(Host.launch(), MainActivity.class); // a later start keeps the push token in the login
         String pushToken = PushAgent.getInstance(info).getRegistrationId();
         assertEquals(pushToken, BaseApplication.getLoginInfo().getPush_token_umeng());
-        assertEquals("13800138000", Host.text(info, R.id.tv_mobile));
-        Host.screen(info, "A12-user-info");
         Host.tap(info, R.id.tv_logout);
+        assertEquals("您确定要退出登录吗？", message());
         Host.confirm();
         Host.waitFor(info::isFinishing);
         assertFalse(BaseApplication.getIsLogin());
@@ -161,6 +158,7 @@ public class UserInfoTest {
         MainActivity main = Host.login("13900139000", "654321");
         UserInfoActivity info = settings(main);
         Host.tap(info, R.id.tv_close_account);
+        assertEquals("您确定要注销账号吗？", message());
         Host.confirm();
         Host.waitFor(info::isFinishing);
         assertEquals("注销成功", Host.toast());
@@ -205,36 +203,17 @@ public class UserInfoTest {
         assertEquals("密码修改成功", Host.toast());
     }
 
-    static Intent opened(Activity activity, int id, Class<? extends Activity> expected) {
-        Host.tap(activity, id);
-        return Host.started(activity, expected);
-    }
-
-    static String dialog(Activity activity, int id) {
-        Host.tap(activity, id);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        String message = shadowOf(dialog).getMessage().toString();
-        dialog.dismiss();
-        return message;
-    }
-
     @Test
-    public void settingsShowTheAccountAndLeadToEachScreen() throws Exception {
+    public void settingsShowTheAccountAndThePolicies() throws Exception {
         UserInfoActivity settings = settings(Host.login("13800138000", "123456"));
         assertEquals("VIP0001", Host.text(settings, R.id.tv_vip_number));
         assertEquals("13800138000", Host.text(settings, R.id.tv_mobile));
         Host.screen(settings, "E9-settings");
 
-        opened(settings, R.id.layout_reset_password, ReSetPasswordActivity.class);
-        assertEquals(1, opened(settings, R.id.iv_switch_gesture, GestureLockActivity.class).getIntExtra("exture_gesture_type", 0));
-        opened(settings, R.id.layout_feedback, FeedbackActivity.class);
-        Intent about = opened(settings, R.id.layout_about_us, AboutUsActivity.class);
-        assertTrue(about.getStringExtra("introduce_url").endsWith("/wap/about"));
-        HtmlEntity user = (HtmlEntity) opened(settings, R.id.layout_user_policy, HtmlActivity.class).getSerializableExtra("htmlEntity");
-        assertTrue(user.getUrl().endsWith("/wap/system/xieyi"));
-        HtmlEntity privacy = (HtmlEntity) opened(settings, R.id.layout_private_policy, HtmlActivity.class).getSerializableExtra("htmlEntity");
-        assertTrue(privacy.getUrl().endsWith("/wap/system/yinsi"));
-        assertEquals("您确定要退出登录吗？", dialog(settings, R.id.tv_logout));
-        assertEquals("您确定要注销账号吗？", dialog(settings, R.id.tv_close_account));
+        // the rows to A9-A12, feedback and about us are taken in the tests of those jobs
+        Host.tap(settings, R.id.layout_user_policy);
+        assertTrue(LoginTest.openedPolicy(settings).endsWith("/wap/system/xieyi"));
+        Host.tap(settings, R.id.layout_private_policy);
+        assertTrue(LoginTest.openedPolicy(settings).endsWith("/wap/system/yinsi"));
     }
 }
