@@ -21,10 +21,7 @@ public class PreviousRunDrain implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         OkHttpClient client = ReflectionHelpers.getStaticField(RetrofitUtils.class, "client");
-        long end = System.currentTimeMillis() + 10000;
-        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-            Thread.yield();
-        }
+        Host.waitForOtherThreads(() -> client.dispatcher().runningCallsCount() == 0);
         if (Looper.getMainLooper() != null) { // null before the first run
             ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
             queue.reset();
