@@ -8,6 +8,7 @@ import android.view.View;
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.google.gson.JsonArray;
@@ -18,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +46,8 @@ public class GuideTest {
     public void guideReportsTheDeviceAndEntersLogin() throws Exception {
         Host.server();
         GuideActivity guide = guide();
-        Host.waitFor(() -> StubServer.data("devices").toString().contains("device_model"));
-        JsonArray devices = StubServer.data("devices").getAsJsonArray();
+        Host.waitFor(() -> Pages.records("devices").toString().contains("device_model"));
+        JsonArray devices = Pages.records("devices");
         JsonObject device = devices.get(devices.size() - 1).getAsJsonObject();
         assertEquals("official", device.get("channel").getAsString());
         assertEquals(Build.MODEL, device.get("device_model").getAsString());

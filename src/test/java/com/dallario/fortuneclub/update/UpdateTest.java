@@ -13,8 +13,8 @@ import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
+import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,8 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,14 +54,14 @@ public class UpdateTest {
         HtmlActivity page = Host.next(main, HtmlActivity.class);
         assertEquals("advertisement", page.getIntent().getStringExtra("sourcePage"));
         assertTrue(((HtmlEntity) page.getIntent().getSerializableExtra("htmlEntity")).getUrl().endsWith("/wap/ad/1"));
-        Host.waitFor(() -> adLogs().size() == 1);
+        Host.waitFor(() -> Pages.records("ad_logs").size() == 1);
 
         MainActivity again = Host.start(new Intent(app, MainActivity.class));
         View ad2 = again.findViewById(R.id.layout_ad);
         Host.waitFor(() -> ad2.getVisibility() == View.VISIBLE);
         Host.tap(again, R.id.iv_ad_close);
         assertEquals(View.GONE, ad2.getVisibility());
-        Host.waitFor(() -> adLogs().size() == 2);
+        Host.waitFor(() -> Pages.records("ad_logs").size() == 2);
         assertEquals("1/openurl 1/close", log(0) + " " + log(1));
     }
 
@@ -126,22 +124,16 @@ public class UpdateTest {
     }
 
     /** Waits for the downloaded package to be handed to the installer through the app's FileProvider. */
-    private Intent installRequested() {
+    private void installRequested() {
         Intent[] install = new Intent[1];
         Host.waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
         assertEquals("content://com.dallario.fortuneclub.fileprovider/files/app.apk", install[0].getData().toString());
         assertTrue(new File(app.getFilesDir(), "app.apk").exists());
-        return install[0];
-    }
-
-    /** The ad actions the server logged (advers/addPushLog). */
-    private static JsonArray adLogs() {
-        return StubServer.data("ad_logs").getAsJsonArray();
     }
 
     private static String log(int i) {
-        JsonObject e = adLogs().get(i).getAsJsonObject();
+        JsonObject e = Pages.records("ad_logs").get(i).getAsJsonObject();
         return e.get("adver_id").getAsString() + "/" + e.get("adver_action").getAsString();
     }
 }

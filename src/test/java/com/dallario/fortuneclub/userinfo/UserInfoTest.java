@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.login.LoginTest;
 import com.dallario.fortuneclub.login.ReSetPasswordActivity;
@@ -24,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.StubServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -150,7 +149,7 @@ public class UserInfoTest {
         Host.submitLogin(login, "13800138000", "123456");
         Host.waitForNext(login, MainActivity.class);
         assertTrue(BaseApplication.getIsLogin());
-        assertTrue(StubServer.data("members").toString().contains("\"device_token\":\"" + pushToken + "\""));
+        assertEquals(pushToken, Pages.member("13800138000").get("device_token").getAsString());
     }
 
     @Test
