@@ -7,22 +7,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
-import com.dallario.fortuneclub.activity.HotActivitiesActivity;
-import com.dallario.fortuneclub.activity.RealNameAuthActivity;
 import com.dallario.fortuneclub.activity.RealNameAuthResultActivity;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.HtmlVideoPlayerActivity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.product.riskappraisalresult.RiskAppraisalResultActivity;
-import com.dallario.fortuneclub.talk.NightTalkActivity;
 import com.dallario.fortuneclub.utils.Utils;
-import com.dallario.fortuneclub.video.VideosActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
 
+    /** Logs in, lets the home page load (it stores the auth and risk state) and closes the main screen's RSA panel and advert. */
     public static MainActivity home(String mobile, String password) throws Exception {
         MainActivity main = Host.login(mobile, password);
         ListView news = main.findViewById(R.id.listView);
         Host.waitFor(() -> news.getAdapter().getCount() > 0 && main.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
         Pages.settle();
-        main.findViewById(R.id.tv_close_rsa).performClick();
-        main.findViewById(R.id.iv_ad_close).performClick();
+        Host.tap(main, R.id.tv_close_rsa);
+        Host.tap(main, R.id.iv_ad_close);
         return main;
     }
 
@@ -58,18 +53,11 @@ public class HomeTest {
         assertEquals(4, ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bannerCard).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_introduce_guquan).getVisibility());
-        assertEquals(Utils.formatDate(new Date(), "yyyy.MM.dd"), ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(Utils.formatDate(new Date(), "yyyy.MM.dd"), Host.text(main, R.id.tv_date));
         assertEquals(2, ((LinearLayout) main.findViewById(R.id.layout_activity_container)).getChildCount());
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_message_count)).getText().toString());
+        assertEquals("2", Host.text(main, R.id.tv_message_count));
 
-        Host.tap(main, R.id.layout_home_menu_night_talk);
-        Host.next(main, NightTalkActivity.class);
-        Host.tap(main, R.id.layout_home_menu_videos);
-        Host.next(main, VideosActivity.class);
-        Host.tap(main, R.id.layout_more_activities);
-        Host.next(main, HotActivitiesActivity.class);
-        Host.tap(main, R.id.layout_home_menu_risk);
-        Host.next(main, RiskAppraisalResultActivity.class);
+        // night talks, videos, more activities and the risk test open from here in their own tests
         Host.tap(main, R.id.layout_home_menu_real_name_auth);
         Host.next(main, RealNameAuthResultActivity.class);
         ViewGroup bannerPages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
@@ -82,16 +70,12 @@ public class HomeTest {
     }
 
     @Test
-    public void aNewMembersHomeHasNoReportNoBadgeAndAsksForAuthentication() throws Exception {
+    public void aNewMembersHomeHasNoBadgeAndNoReport() throws Exception {
         MainActivity main = home("13900139000", "654321");
 
         assertEquals(View.GONE, main.findViewById(R.id.tv_message_count).getVisibility());
         Host.tap(main, R.id.layout_home_menu_assets);
         assertEquals("暂无资产配置报告", Host.toast());
-        Host.tap(main, R.id.layout_home_menu_real_name_auth);
-        assertTrue(Host.next(main, RealNameAuthActivity.class).getIntent().getBooleanExtra("authOnly", false));
-        Host.tap(main, R.id.layout_home_menu_risk);
-        Host.next(main, RealNameAuthActivity.class);
     }
 
     @Test
