@@ -18,8 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * leaves nativeLibraryDir unset. Each test is a fresh process, as on a device: what the app and the
  * libraries keep once per process (the app's system info with app_version, FileProvider's roots
  * under this run's data dir, the push SDK's registration, ButterKnife's pause after a tap) starts
- * anew, although the host keeps
- * classes loaded between tests.
+ * anew, although the host keeps classes loaded between tests.
  */
 public class TestBaseApplication extends BaseApplication {
 
