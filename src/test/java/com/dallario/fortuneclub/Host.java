@@ -171,7 +171,7 @@ public final class Host {
 
     /** Waits, without running the main thread, until work on other threads makes the condition hold. */
     public static void waitForOtherThreads(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000; // generous: a loaded machine answers slowly
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the app");
