@@ -6,6 +6,8 @@ import android.widget.GridView;
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.HtmlActivity;
+import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.login.LoginActivity;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** E5: the points home and the daily sign-in (nothing in the app hosts its way in: started from an Intent). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +36,19 @@ public class IntegralIndexTest {
         Host.login("13800138000", "123456");
         IntegralIndexActtivity points = pointsHome();
         assertEquals("我的积分:120", Host.text(points, R.id.tv_integral));
-        assertEquals("蓝牙耳机", Host.text(points, R.id.tv_hot_goods_1_title));
         assertEquals(4, ((GridView) points.findViewById(R.id.gridView)).getCount());
         Host.screen(points, "E5-points-home");
+
+        // four goods are hot on the server: the three slots show the first three, and each opens its own
+        int[] titles = {R.id.tv_hot_goods_1_title, R.id.tv_hot_goods_2_title, R.id.tv_hot_goods_3_title};
+        int[] slots = {R.id.layout_hot_goods_single, R.id.layout_hot_goods_double_first, R.id.layout_hot_goods_double_second};
+        String[] names = {"蓝牙耳机", "保温杯", "咖啡券"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names[i], Host.text(points, titles[i]));
+            Host.tap(points, slots[i]);
+            HtmlEntity good = (HtmlEntity) Host.started(points, HtmlActivity.class).getSerializableExtra("htmlEntity");
+            assertTrue(good.getUrl().endsWith("/wap/goods/g" + (i + 1) + "/1001"));
+        }
 
         Host.tap(points, R.id.layout_sign);
         Host.waitFor(() -> points.findViewById(R.id.layout_sign_success).isShown());
