@@ -398,7 +398,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             });
         }
         BaseApplication.setLoginInfo(loginInfo);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).putExtra("uMessageEntity", getIntent().getSerializableExtra("uMessageEntity")));
         finish();
     }
 

@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dallario.fortuneclub.Host;
+import com.dallario.fortuneclub.base.BaseApplication;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.login.SplashActivity;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.member.gesture.GestureLockActivity;
+import com.dallario.fortuneclub.member.gesture.GestureLockTest;
 import com.dallario.fortuneclub.net.NetworkParamsProvider;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -51,6 +54,21 @@ public class PushTest {
         assertTrue(entered.isFinishing());
         Host.waitFor(() -> "六月市场展望：结构性机会仍在".equals(shareTitle(article)));
         Host.screen(article, "B3-pushed-article");
+    }
+
+    @Test
+    public void aPushedArticleOpensAfterTheGestureLockIsDrawnRight() throws Exception {
+        Host.login("13800138000", "123456");
+        BaseApplication.setGestureLock("000-000&000-001&000-002&001-002");
+        BaseApplication.setNeedGestureLock(true);
+        server = StubServer.start();
+        processEnded();
+        tapped("article", "1", "wap/article/1/show");
+
+        GestureLockActivity lock = Host.next(started(SplashActivity.class), GestureLockActivity.class);
+        GestureLockTest.draw(lock, 0, 1, 2, 5);
+        MainActivity entered = Host.next(lock, MainActivity.class);
+        assertEquals("HtmlActivity wap/article/1/show dongTaiXiangQing", describe(Host.started(entered, HtmlActivity.class)));
     }
 
     @Test

@@ -303,7 +303,7 @@ public class GestureLockActivity extends CustomActivity implements IGestureLockV
             patternView.clearPattern();
             String gestureLock = BaseApplication.getGestureCode();
             if (patternString.equals(gestureLock)) {
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, MainActivity.class).putExtra("uMessageEntity", getIntent().getSerializableExtra("uMessageEntity")));
                 finish();
             }else{
                 // Out of 5 tries, the first wrong one shows "4" remaining. The fifth wrong one

@@ -35,7 +35,7 @@ public class GestureLockTest {
     private static final String Z = "000-000&000-001&000-002&001-002";
 
     /** Draws through the cells (0..8, row by row) with the finger, as a user does. */
-    static void draw(Activity activity, int... cells) {
+    public static void draw(Activity activity, int... cells) {
         PatternView view = activity.findViewById(R.id.patternView);
         assertTrue(view.getWidth() > 0);
         float w = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
