@@ -34,6 +34,20 @@ public class NightTalkTest {
         return Host.text(row, R.id.tv_tag);
     }
 
+    /** The rows on screen offer 微信预约 on each upcoming talk and on no past one; returns how many offer it. */
+    static int bookable(ListView list) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tv_tag) != null) {
+                boolean upcoming = "本期预告".equals(Host.text(row, R.id.tv_tag));
+                assertEquals(upcoming, row.findViewById(R.id.layout_vx_appointment).isShown());
+                shown += upcoming ? 1 : 0;
+            }
+        }
+        return shown;
+    }
+
     @Test
     public void nightTalksLoadTheNextPageOnScrollUpcomingFirst() throws Exception {
         MainActivity main = HomeTest.home("13800138000", "123456");
@@ -42,11 +56,19 @@ public class NightTalkTest {
         ListView list = talks.findViewById(R.id.listView);
         Pages.settle();
         assertEquals(10, list.getCount());
+        assertTrue(bookable(list) > 0);
         Host.screen(talks, "C4-night-talks");
 
         Pages.scrollToEnd(list);
         Pages.settle();
         assertEquals(12, list.getCount());
+        assertEquals(0, bookable(list));
+        Host.screen(talks, "C4-past-talks");
+        list.setSelection(0); // the rows of past talks are used again for upcoming ones
+        Host.idle();
+        assertTrue(bookable(list) > 0);
+        Pages.scrollToEnd(list);
+        assertEquals(0, bookable(list));
         assertEquals("本期预告", tag(list, 1));
         assertEquals("往期回顾", tag(list, 2));
 
