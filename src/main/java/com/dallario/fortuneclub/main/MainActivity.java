@@ -1,5 +1,6 @@
 package com.dallario.fortuneclub.main;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,10 +10,16 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -70,6 +77,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.security.PublicKey;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,6 +192,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     private String longitude;//经度
     private String latitude;//纬度
     private String city;//城市
+    private static final int REQUEST_CODE_LOCATION = 100;
 
 
     @Override
@@ -223,6 +232,13 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
 
         presenter.update();
         rsaTest();
+        if (BaseApplication.getIsLogin()) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locate();
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_LOCATION);
+            }
+        }
 
         EventBus.getDefault().register(this);
 
@@ -1016,6 +1032,37 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
                 dialog.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locate();
+        }
+    }
+
+    /**
+     * 获取定位信息：设备最近一次的位置，城市取自Geocoder，上报给服务器
+     */
+    @SuppressLint("MissingPermission")
+    private void locate() {
+        Location location = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        if (location == null) {
+            return;
+        }
+        longitude = String.valueOf(location.getLongitude());
+        latitude = String.valueOf(location.getLatitude());
+        city = "";
+        try {
+            List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                city = addresses.get(0).getLocality();
+            }
+        } catch (IOException e) {
+            Log.i("club_log", "MainActivity:locate " + e.getMessage());
+        }
+        statisticsPresenter.locate(city, longitude, latitude);
     }
 
     @Override
