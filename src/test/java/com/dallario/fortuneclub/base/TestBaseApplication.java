@@ -1,11 +1,13 @@
 package com.dallario.fortuneclub.base;
 
+import android.Manifest;
 import android.support.v4.content.FileProvider;
 
 import com.dallario.fortuneclub.net.NetworkParamsProvider;
 import com.facebook.soloader.SoLoader;
 import com.umeng.message.PushAgent;
 
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -18,7 +20,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * leaves nativeLibraryDir unset. Each test is a fresh process, as on a device: what the app and the
  * libraries keep once per process (the app's system info with app_version, FileProvider's roots
  * under this run's data dir, the push SDK's registration, ButterKnife's pause after a tap) starts
- * anew, although the host keeps classes loaded between tests.
+ * anew, although the host keeps classes loaded between tests. The device's user has allowed the
+ * app its location (a run that refuses it says so), so no permission screen stands in front of the
+ * screens a run opens.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -30,5 +34,6 @@ public class TestBaseApplication extends BaseApplication {
         ReflectionHelpers.setStaticField(PushAgent.class, "instance", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Shadows.shadowOf(this).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 }

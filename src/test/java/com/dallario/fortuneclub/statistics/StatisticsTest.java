@@ -96,7 +96,6 @@ public class StatisticsTest {
 
     @Test
     public void theMainScreenReportsTheLocationAndKeepsIt() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         deviceIn("上海", 121.47, 31.23);
         Host.login("13800138000", "123456");
 
@@ -110,6 +109,7 @@ public class StatisticsTest {
 
     @Test
     public void withTheLocationRefusedNothingIsReported() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         deviceIn("上海", 121.47, 31.23);
         MainActivity main = Host.login("13800138000", "123456");
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
