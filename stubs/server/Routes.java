@@ -343,7 +343,7 @@ final class Routes {
         return obj("name", str(m, "name").isEmpty() ? str(m, "vip_number") : str(m, "name"), "score", num(m, "points"),
                 "is_signed", m != null && LocalDate.now().toString().equals(str(m, "signed_on")) ? "1" : "0",
                 "goods_more", goods.size() > shown ? "1" : "0", "score_records", str(app, "score_records"), "get_score", str(app, "get_score"),
-                "hot", json(all("goods").stream().filter(g -> num(g, "hot") == 1).limit(3).collect(Collectors.toList()), Routes::goods), "goods", json(goods.subList(0, shown), Routes::goods));
+                "hot", json(where("goods", g -> num(g, "hot") == 1).stream().limit(3).collect(Collectors.toList()), Routes::goods), "goods", json(goods.subList(0, shown), Routes::goods));
     }
 
     private static JsonElement sign(Req r) {
