@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         if (BaseApplication.getIsLogin()) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locate();
-            } else {
+            } else if (savedInstanceState == null) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_LOCATION);
             }
         }

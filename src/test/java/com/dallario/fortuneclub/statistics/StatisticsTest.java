@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.View;
 
 import com.dallario.fortuneclub.Host;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,6 +37,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C10 calling the manager from a welfare page (counted) and reporting the location, both kept by the server. */
@@ -120,5 +123,8 @@ public class StatisticsTest {
         assertFalse(Pages.member("13800138000").has("city"));
         assertEquals("", BaseApplication.getCity());
         assertFalse(main.isFinishing());
+
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        assertNull(shadowOf(recreated).getLastRequestedPermission());
     }
 }
