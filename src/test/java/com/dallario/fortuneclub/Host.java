@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import server.StubServer;
 
@@ -53,6 +56,24 @@ public final class Host {
         StubServer.reset();
         NetParamsManager.setUrl(url);
         return url;
+    }
+
+    private static HttpServer gateway;
+
+    /** Points the app at a gateway whose backend is down: every request gets an HTTP error reply (502). */
+    public static synchronized void serverDown() throws Exception {
+        if (gateway == null) {
+            gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            gateway.createContext("/", ex -> {
+                ex.sendResponseHeaders(502, -1);
+                ex.close();
+            });
+            Thread starter = new Thread(gateway::start); // a daemon dispatcher, as the stand-in server's
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+        }
+        NetParamsManager.setUrl("http://127.0.0.1:" + gateway.getAddress().getPort() + "/");
     }
 
     /** Starts the launcher activity, as a tap on the app's icon does. */

@@ -14,6 +14,7 @@ import java.net.UnknownHostException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -38,7 +39,8 @@ public abstract class NetCallBck<T> implements Callback<DataObject<T>> {
         try {
             if(response.errorBody() != null) {
                 eLog.d(TAG,"error response = " + response.errorBody().string());
-                error(response);
+                // An HTTP error reply has no body to read a message from: report it as a failed call.
+                onFailure(call, new HttpException(response));
             }
         } catch (Exception e) {
             e.printStackTrace();
