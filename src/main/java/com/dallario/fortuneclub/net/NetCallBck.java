@@ -78,7 +78,7 @@ public abstract class NetCallBck<T> implements Callback<DataObject<T>> {
         LogUtils.e("NetCallBck onFailure url:" + call.request().url() + "; error:" + t.getMessage());
         String json = "";
         if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
-            json = "{code:" + SERVER_ERROR + ",status:'error',message:'" + BaseApplication.getCustomTinkerApplication().getString(R.string.timeout_error) + "'}";
+            json = "{code:" + CLIENT_ERROR + ",status:'error',message:'" + BaseApplication.getCustomTinkerApplication().getString(R.string.timeout_error) + "'}";
         } else {
             json = "{code:" + SERVER_ERROR + ",status:'error',message:'" + BaseApplication.getCustomTinkerApplication().getString(R.string.server_error) + "'}";
         }
