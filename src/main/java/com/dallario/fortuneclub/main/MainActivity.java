@@ -882,9 +882,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             String fileName = update.getDownload_url().substring(update.getDownload_url().lastIndexOf("/") + 1);
             File file = new File(Utils.getSdPath() + "/apk", fileName);
             try {
-                //本地安装包大小与下载长度不一致时删除
+                //本地安装包大小与下载长度不一致时删除（尚无下载长度时不比较）
                 int fileSize = getFileSize(file);
-                if (fileSize != fileLenth) {
+                if (fileLenth > 0 && fileSize != fileLenth) {
                     file.delete();
                 }
             } catch (Exception e) {
@@ -897,9 +897,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             if (file.exists()) {
                 if ("true".equals(update.getForce_update())) {  //强制更新,从本地进行安装
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    String arg = file.getAbsolutePath();
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.parse("file:" + arg), "application/vnd.android.package-archive");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
                     BaseApplication.getMainContext().startActivity(intent);
                     BaseApplication.exitApp();
                     return true;
@@ -942,6 +941,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             FileInputStream fis = null;
             fis = new FileInputStream(f);
             size = fis.available();
+            fis.close();
         }
 
         return size;

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,6 +102,28 @@ public class UpdateTest {
         assertEquals("下载进度：100%", shadowOf(notifications).getNotification(1).extras.getString("android.text"));
         installRequested();
         assertEquals(0, notifications.getActiveNotifications().length);
+    }
+
+    @Test
+    public void aForcedUpdateInstallsThePackageAnEarlierDownloadLeftWithoutAsking() throws Exception {
+        File apk = new File(Utils.getSdPath() + "/apk", "app.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4});
+        PackageInfo archive = new PackageInfo(); // what the package manager reads of it: the app, signed as the installed one
+        archive.packageName = app.getPackageName();
+        archive.signatures = new Signature[]{new Signature("c0ffee")};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.signatures = archive.signatures;
+        installed.versionName = "0.8.0";
+        Host.login("13800138000", "123456");
+
+        Intent[] install = new Intent[1];
+        Host.waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.dallario.fortuneclub.fileprovider", install[0].getData().getAuthority()); // no file: URI (refused since Android 7)
+        assertTrue(install[0].getData().getPath().endsWith("/apk/app.apk"));
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertNull(updateDialog());
     }
 
     /** An install of this older version starts and enters the main screen, which asks for the update. */
