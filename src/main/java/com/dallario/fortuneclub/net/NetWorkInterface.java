@@ -36,7 +36,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface NetWorkInterface {
-    String baseUrl = "http://base-server.example/";
+    String baseUrl = "https://base-server.example/";
 
     /**首页接口*
      **/
