@@ -515,17 +515,20 @@ public class BaseApplication extends Application implements NetworkStatusReceive
         LoginInfoBean loginInfoBean = getLoginInfo();
 
         // The fields are blanked rather than the record removed, so getLoginInfo still returns a
-        // bean afterwards. getIsLogin reports false because the flag was set to false above.
-        loginInfoBean.setUser_mobile("");
-        loginInfoBean.setVip_code_img_user("");
-        loginInfoBean.setIs_qualified(0);
-        loginInfoBean.setIsVip(0);
-        loginInfoBean.setToken("");
-        loginInfoBean.setTag(null);
-        loginInfoBean.setMember_id("");
+        // bean afterwards (none was stored before any login). getIsLogin reports false because the
+        // flag was set to false above.
+        if (loginInfoBean != null) {
+            loginInfoBean.setUser_mobile("");
+            loginInfoBean.setVip_code_img_user("");
+            loginInfoBean.setIs_qualified(0);
+            loginInfoBean.setIsVip(0);
+            loginInfoBean.setToken("");
+            loginInfoBean.setTag(null);
+            loginInfoBean.setMember_id("");
 
-        //清空登录信息
-        setLoginInfo(loginInfoBean);
+            //清空登录信息
+            setLoginInfo(loginInfoBean);
+        }
         // Deletes every push tag that the callback returns.
         UMengUtil.getTags(this, new UMengUtil.GetTagsListener() {
             @Override

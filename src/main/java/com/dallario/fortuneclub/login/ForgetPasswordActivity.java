@@ -90,6 +90,7 @@ public class ForgetPasswordActivity extends CustomActivity {
                     Utils.showToast(this, "请输入短信验证码");
                     break;
                 } else {
+                    mobile = phone2;
                     submit();
                 }
                 break;

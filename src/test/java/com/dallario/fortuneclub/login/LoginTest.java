@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
@@ -241,6 +242,12 @@ public class LoginTest {
         Host.tap(forget, R.id.tv_submit);
         assertEquals("请输入短信验证码", Host.toast());
 
+        Host.type(forget, R.id.et_phonenumber, "13800138000"); // another number typed after the code was sent
+        Host.type(forget, R.id.et_smsCode, code);
+        Host.tap(forget, R.id.tv_submit);
+        Host.waitFor(() -> "验证码错误或已过期".equals(Host.toast()));
+        ShadowToast.reset();
+        Host.type(forget, R.id.et_phonenumber, "13900139000");
         Host.type(forget, R.id.et_smsCode, code.equals("000000") ? "000001" : "000000");
         Host.tap(forget, R.id.tv_submit);
         Host.waitFor(() -> "验证码错误或已过期".equals(Host.toast()));
