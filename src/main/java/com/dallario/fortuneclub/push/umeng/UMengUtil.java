@@ -262,8 +262,8 @@ public class UMengUtil {
     }
 
     /**
-     * A failed delete is retried once through deleteTag. successDeleteTags can fire more than
-     * once, as the notes below show.
+     * A failed delete is retried once through deleteTag. successDeleteTags fires once, from the
+     * callback of the last tag's delete.
      */
     public static void deleteTags(final Context context, final List<String> tagList, final DeleteTagsListener deleteTagsListener) {
         if (tagList != null&&tagList.size()>0) {
@@ -292,8 +292,6 @@ public class UMengUtil {
                                 }, tag);
                             }
                         }
-                        // Runs as soon as the requests are issued, not when they complete.
-                        deleteTagsListener.successDeleteTags();
                     }
                 }).start();
             }
