@@ -77,6 +77,7 @@ public class GuideFragment extends Fragment {
       linearParams.width = Display.getScreenWidth();// 控件的宽强制设成屏幕宽度
       subLayout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
       subLayout.requestLayout();
+      layout_guide_container.removeAllViews(); // onStart runs again when the user comes back
       layout_guide_container.addView(layout);
     }
   }

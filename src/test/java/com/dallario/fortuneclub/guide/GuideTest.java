@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
@@ -16,8 +17,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +48,9 @@ public class GuideTest {
     @Test
     public void guideReportsTheDeviceAndEntersLogin() throws Exception {
         Host.server();
-        GuideActivity guide = guide();
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class)).setup();
+        GuideActivity guide = controller.get();
         Host.waitFor(() -> Pages.records("devices").toString().contains("device_model"));
         JsonArray devices = Pages.records("devices");
         JsonObject device = devices.get(devices.size() - 1).getAsJsonObject();
@@ -56,6 +61,8 @@ public class GuideTest {
         ViewPager pager = guide.findViewById(R.id.viewPager);
         GuideFragment first = (GuideFragment) ((GuideAdapter) pager.getAdapter()).getItem(0);
         assertEquals(View.GONE, first.getView().findViewById(R.id.tv_inApp).getVisibility());
+        controller.pause().stop().restart().start().resume(); // the user leaves the app and comes back
+        assertEquals(1, ((ViewGroup) first.getView().findViewById(R.id.layout_guide_container)).getChildCount());
         Host.screen(guide, "A14-guide-1");
         View enter = enter(guide);
         assertEquals(View.VISIBLE, enter.getVisibility());
