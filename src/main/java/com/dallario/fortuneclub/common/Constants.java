@@ -138,7 +138,7 @@ public interface Constants {
      * Eighteen characters: six digits not starting with 0, a four-digit year starting 1–9, month
      * 01–12, day, three digits, then a digit or uppercase X. A lowercase x fails.
      */
-    String REGEX_ID_CARD = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
+    String REGEX_ID_CARD = "^[1-9]\\d{5}[1-9]\\d{3}((0[1-9])|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
     /**
      * This pattern has no ^ or $, so matches() needs the whole string while find() accepts a
      * substring. The top-level part is 2–4 letters.

@@ -302,9 +302,17 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(CODE_BACK_FROM_GESTURE);
+        super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
