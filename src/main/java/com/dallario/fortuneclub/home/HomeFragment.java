@@ -322,6 +322,7 @@ public class HomeFragment extends Fragment implements IHomeView {
         }
         if (listNews != null) {
             listNews.clear();
+            adapterNewsList.notifyDataSetChanged();
         }
         // The presenter's success callback renders the home data and then requests the news, so
         // news always loads after home data.
@@ -338,6 +339,7 @@ public class HomeFragment extends Fragment implements IHomeView {
             if (!Utils.isSameBoolean(isLogin, BaseApplication.getIsLogin()) || listNews == null || listNews.size() == 0) {
                 if (listNews != null) {
                     listNews.clear();
+                    adapterNewsList.notifyDataSetChanged();
                 }
                 presenter.getHomeData();
                 isLogin = BaseApplication.getIsLogin();
@@ -392,7 +394,7 @@ public class HomeFragment extends Fragment implements IHomeView {
             case R.id.layout_home_menu_real_name_auth_is_release_true:
                 // The user counts as authenticated if either the home data or the cached login
                 // info says so. Otherwise the auth page opens in auth-only mode.
-                if (mHomeEntity.getIs_auth() == 1 || BaseApplication.getLoginInfo().getIsAuth() == 1) {
+                if ((mHomeEntity != null && mHomeEntity.getIs_auth() == 1) || BaseApplication.getLoginInfo().getIsAuth() == 1) {
                     mContext.startActivity(new Intent(mContext, RealNameAuthResultActivity.class));
                 } else {
                     mContext.startActivity(new Intent(mContext, RealNameAuthActivity.class)
@@ -401,7 +403,8 @@ public class HomeFragment extends Fragment implements IHomeView {
                 break;
             case R.id.layout_home_menu_about_us:
             case R.id.layout_home_menu_about_us_is_release_true:
-                if (!Utils.isConnectInternet(mContext)) {
+                // The about-us address comes with the home data, so without it there is no page.
+                if (!Utils.isConnectInternet(mContext) || mHomeEntity == null) {
                     Utils.showToast(mContext, "网络异常");
                     return;
                 }
@@ -431,8 +434,8 @@ public class HomeFragment extends Fragment implements IHomeView {
                 }
                 break;
             case R.id.layout_home_menu_assets:
-                // An empty report URL shows a toast instead of opening an empty page.
-                if (!TextUtils.isEmpty(mHomeEntity.getAssets_url())) {
+                // No home data or an empty report URL shows a toast instead of opening an empty page.
+                if (mHomeEntity != null && !TextUtils.isEmpty(mHomeEntity.getAssets_url())) {
                     HtmlEntity htmlEntity2 = new HtmlEntity();
                     htmlEntity2.setUrl(mHomeEntity.getAssets_url());
                     htmlEntity2.setTitle("资产配置报告");
@@ -448,7 +451,7 @@ public class HomeFragment extends Fragment implements IHomeView {
                 startActivity(new Intent(mContext, HotActivitiesActivity.class));
                 break;
             case R.id.layout_home_menu_risk:
-                if (mHomeEntity.getIs_auth() == 1 || BaseApplication.getLoginInfo().getIsAuth() == 1) {
+                if ((mHomeEntity != null && mHomeEntity.getIs_auth() == 1) || BaseApplication.getLoginInfo().getIsAuth() == 1) {
                     // A cached score of 13 or more opens the result page. Anything lower,
                     // including the default, starts the appraisal. Users who are not authenticated
                     // go to real-name auth first.

@@ -10,12 +10,15 @@ import android.widget.ListView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.activity.RealNameAuthActivity;
 import com.dallario.fortuneclub.activity.RealNameAuthResultActivity;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.HtmlVideoPlayerActivity;
 import com.dallario.fortuneclub.common.Pages;
+import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.net.NetParamsManager;
 import com.dallario.fortuneclub.utils.Utils;
 
 import org.junit.Test;
@@ -67,6 +70,36 @@ public class HomeTest {
         assertEquals("a1", ((HtmlEntity) activity.getIntent().getSerializableExtra("htmlEntity")).getActivity_id());
         Host.tap(main, R.id.layout_moreNews);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aHomeWithoutItsDataStillAnswersItsMenusAndAFailedReloadLeavesNoOldNews() throws Exception {
+        Host.server();
+        LoginActivity login = Host.loginScreen();
+        Host.submitLogin(login, "13800138000", "123456");
+        Host.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        String server = NetParamsManager.getUrl();
+        Host.serverDown(); // the home data do not come
+        MainActivity main = Host.next(login, MainActivity.class);
+        Pages.settle();
+        Host.tap(main, R.id.layout_home_menu_real_name_auth);
+        assertTrue(Host.started(main, RealNameAuthActivity.class).getBooleanExtra("authOnly", false));
+        Host.tap(main, R.id.layout_home_menu_risk);
+        Host.started(main, RealNameAuthActivity.class);
+        Host.tap(main, R.id.layout_home_menu_about_us);
+        assertEquals("网络异常", Host.toast());
+        Host.tap(main, R.id.layout_home_menu_assets);
+        assertEquals("暂无资产配置报告", Host.toast());
+
+        NetParamsManager.setUrl(server);
+        main.sendBroadcast(new Intent("logoff")); // a logout reloads the home
+        Pages.settle();
+        ListView news = main.findViewById(R.id.listView);
+        assertEquals(4, news.getCount());
+        Host.serverDown();
+        main.sendBroadcast(new Intent("login"));
+        Pages.settle();
+        assertEquals(0, news.getCount());
     }
 
     @Test
