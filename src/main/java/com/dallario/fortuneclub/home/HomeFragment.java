@@ -284,9 +284,9 @@ public class HomeFragment extends Fragment implements IHomeView {
                 layout_header.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 layout_header.setBackgroundResource(R.drawable.bg_home_header_black);
-                // The alpha grows with scroll distance and reaches 255 at 88dp. For example, if
-                // 88dp is 264px, scrollY 132 gives 132 / 264 * 255 = 127.
-                layout_header.getBackground().setAlpha((int) ((float) scrollY / Display.dip2Px(88) * 255)); //0~255
+                // The alpha grows with scroll distance and reaches 255 at 88dp, where it stays. For
+                // example, if 88dp is 264px, scrollY 132 gives 132 / 264 * 255 = 127.
+                layout_header.getBackground().setAlpha(Math.min(255, (int) ((float) scrollY / Display.dip2Px(88) * 255))); //0~255
             }
         });
         layout_progress.setOnClickListener(new View.OnClickListener() {

@@ -70,6 +70,9 @@ public class HomeTest {
         assertEquals("a1", ((HtmlEntity) activity.getIntent().getSerializableExtra("htmlEntity")).getActivity_id());
         Host.tap(main, R.id.layout_moreNews);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+
+        main.findViewById(R.id.scroll_view).scrollTo(0, 100000); // far past 88dp: the header stays opaque
+        assertEquals(255, main.findViewById(R.id.layout_header).getBackground().getAlpha());
     }
 
     @Test
