@@ -222,6 +222,7 @@ public class NewsTabFragment extends Fragment implements INewsTabView, UpToRefre
         if(page == 1){
             if(listNews != null){
                 listNews.clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -257,10 +258,12 @@ public class NewsTabFragment extends Fragment implements INewsTabView, UpToRefre
 
         }else{
 
-            // An empty response shows the empty view and keeps any rows already listed.
+            // An empty response shows the empty view. An empty page 1 has cleared the list above;
+            // an empty later page keeps the rows already listed.
             if(layout_empty != null){
                 layout_empty.setVisibility(View.VISIBLE);
             }
+            isLoading = false;
 
         }
 
@@ -274,6 +277,10 @@ public class NewsTabFragment extends Fragment implements INewsTabView, UpToRefre
         }
         Utils.showToast(getActivity(), msg);
         isLoading = false;
+        // A failed next page is asked for again on the next scroll.
+        if(page > 1){
+            page--;
+        }
     }
 
 

@@ -12,11 +12,17 @@ import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.net.NetParamsManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,6 +56,12 @@ public class NewsTest {
         View all = tab(news, "");
         Pages.settle();
         assertEquals(10, rows(all));
+        String server = NetParamsManager.getUrl();
+        Host.serverDown(); // the next page fails, and is asked for again on the next scroll
+        Pages.scrollToEnd(all.findViewById(R.id.listView));
+        Pages.settle();
+        assertEquals(10, rows(all));
+        NetParamsManager.setUrl(server);
         Pages.scrollToEnd(all.findViewById(R.id.listView));
         Pages.settle();
         assertEquals(16, rows(all));
@@ -80,6 +92,11 @@ public class NewsTest {
         Pages.settle();
         assertEquals(2, rows(tab(news, "3")));
         assertEquals(View.GONE, tab(news, "3").findViewById(R.id.layout_empty).getVisibility());
+        ((JsonObject) ReflectionHelpers.getStaticField(StubServer.class, "seed")).add("articles", new JsonArray());
+        Pages.drag(tab(news, "3").findViewById(R.id.upToRefreshView), 400); // the news were taken down
+        Pages.settle();
+        assertEquals(0, rows(tab(news, "3")));
+        assertEquals(View.VISIBLE, tab(news, "3").findViewById(R.id.layout_empty).getVisibility());
 
         tabs.getChildAt(4).performClick();
         Pages.settle();
