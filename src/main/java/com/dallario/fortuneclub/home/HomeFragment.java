@@ -499,6 +499,10 @@ public class HomeFragment extends Fragment implements IHomeView {
             Utils.showToast(mContext, "加载数据失败，请重试");
             return;
         }
+        // The views are unbound when the user left before the reply came.
+        if (layout_progress == null) {
+            return;
+        }
         mHomeEntity = homeEntity;
         setHomeData(homeEntity);
         // News is requested only after home data has been stored and shown, always starting from
@@ -556,7 +560,7 @@ public class HomeFragment extends Fragment implements IHomeView {
                 }
             }
 
-            if (listNews.size() > 0) {
+            if (listNews.size() > 0 && layout_news_container != null) {
                 layout_news_container.setVisibility(View.VISIBLE);
                 adapterNewsList.notifyDataSetChanged();
             }

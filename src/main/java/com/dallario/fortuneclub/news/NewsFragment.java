@@ -144,7 +144,10 @@ public class NewsFragment extends Fragment implements INewsFragmentView {
 
     @Override
     public void hideLoadingPage() {
-        progressbar.setVisibility(View.GONE);
+        // The views are unbound when the user left before the reply came.
+        if (progressbar != null) {
+            progressbar.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -152,6 +155,9 @@ public class NewsFragment extends Fragment implements INewsFragmentView {
      */
     @Override
     public void successGetNewsCategory(List<NewsCategoryEntity> list) {
+        if (layout_category == null) {
+            return;
+        }
         //get news scroll  category
         if (null == list || list.size() < 1) {
             Utils.showToast(mContext,"数据加载失败");

@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.news;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
+import com.dallario.fortuneclub.home.HomeFragment;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.net.NetParamsManager;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -104,5 +107,16 @@ public class NewsTest {
         assertEquals(View.VISIBLE, tab(news, "4").findViewById(R.id.layout_empty).getVisibility());
         Pages.frame();
         Host.screen(main, "C3-news-empty");
+    }
+
+    @Test
+    public void leavingTheMainScreenBeforeItsNewsAndHomeDataArriveCrashesNothing() throws Exception {
+        Host.login("13800138000", "123456");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (Fragment screen : new Fragment[]{new NewsFragment(), new HomeFragment()}) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+            host.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+        }
+        Pages.settle(); // the replies come after the views are gone
     }
 }
