@@ -114,9 +114,12 @@ public class WelfareListAdapter extends BaseAdapter {
         }else{
             holder.layout_call_container.setVisibility(View.GONE);
             holder.simpleDraweeView.setVisibility(View.VISIBLE);
-            // An image is only loaded when img is non-empty.
+            // An image is only loaded when img is non-empty; otherwise a recycled row drops the
+            // picture of the item it showed before.
             if (welfareEntity != null && !TextUtils.isEmpty(welfareEntity.getImg())){
                 holder.simpleDraweeView.setImageURI(Uri.parse(welfareEntity.getImg()));
+            } else {
+                holder.simpleDraweeView.setImageURI((Uri) null);
             }
         }
 

@@ -11,14 +11,20 @@ import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.member.integral.index.IntegralIndexActtivity;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** E7: the welfare list; no activity of the app hosts WelfareFragment, so the host's plain FragmentActivity does. */
@@ -29,11 +35,16 @@ public class WelfareTest {
     @Test
     public void welfaresPageOnEndInTheCallFooterAndOpenPointsOrPage() throws Exception {
         Host.login("13800138000", "123456");
+        JsonObject seed = ReflectionHelpers.getStaticField(StubServer.class, "seed");
+        seed.getAsJsonArray("welfares").get(1).getAsJsonObject().addProperty("img", ""); // the 2nd has no picture
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WelfareFragment()).commitNow();
         ListView list = host.findViewById(R.id.listView);
         Host.waitFor(() -> list.getCount() > 0);
         assertEquals(11, list.getCount()); // the first 10 welfares and the footer
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, row, list); // the 1st's row used again shows none of its picture
+        assertFalse(String.valueOf(((SimpleDraweeView) row.findViewById(R.id.simpleDraweeView)).getController()).contains("welfare_1"));
         list.setSelection(10);
         Host.waitFor(() -> list.getCount() == 12); // the 11th welfare follows
         View footer = list.getAdapter().getView(11, null, list);
