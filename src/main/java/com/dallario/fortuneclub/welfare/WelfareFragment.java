@@ -62,8 +62,8 @@ public class WelfareFragment extends Fragment implements IWelfareView, ICallCoun
     private List<WelfareEntity> list = new ArrayList<>();
     private boolean isLoading;
     /**
-     * page is the last page requested. pageCount is the page_count from the last successful
-     * response. While pageCount is 0, no further page is loaded on scroll.
+     * page is the last page requested and not failed. pageCount is the page_count from the last
+     * successful response. While pageCount is 0, no further page is loaded on scroll.
      */
     private int page = 1;
     private int pageCount = 0;
@@ -198,6 +198,7 @@ public class WelfareFragment extends Fragment implements IWelfareView, ICallCoun
             } else {
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 initData();
                 isLogin = BaseApplication.getIsLogin();
@@ -366,6 +367,7 @@ public class WelfareFragment extends Fragment implements IWelfareView, ICallCoun
         if (welfarePageEntity.getWelfares() == null || welfarePageEntity.getWelfares().size() == 0) {
             //显示空页面
             layout_empty.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             //隐藏空页面
             layout_empty.setVisibility(View.GONE);
@@ -391,6 +393,10 @@ public class WelfareFragment extends Fragment implements IWelfareView, ICallCoun
         Utils.showToast(getActivity(), msg);
 
         isLoading = false;
+        // A failed next page is asked for again on the next scroll.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -408,6 +414,7 @@ public class WelfareFragment extends Fragment implements IWelfareView, ICallCoun
 
         //重置List
         list.clear();
+        adapter.notifyDataSetChanged();
 
         //请求第一页数据
         presenter.getWelfarePageData(page);

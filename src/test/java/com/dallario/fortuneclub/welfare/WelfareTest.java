@@ -11,7 +11,9 @@ import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.member.integral.index.IntegralIndexActtivity;
+import com.dallario.fortuneclub.net.NetParamsManager;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -45,6 +47,12 @@ public class WelfareTest {
         View row = list.getAdapter().getView(0, null, list);
         list.getAdapter().getView(1, row, list); // the 1st's row used again shows none of its picture
         assertFalse(String.valueOf(((SimpleDraweeView) row.findViewById(R.id.simpleDraweeView)).getController()).contains("welfare_1"));
+        String server = NetParamsManager.getUrl();
+        Host.serverDown(); // the next page fails, and is asked for again on the next scroll
+        list.setSelection(10);
+        Pages.settle();
+        assertEquals(11, list.getCount());
+        NetParamsManager.setUrl(server);
         list.setSelection(10);
         Host.waitFor(() -> list.getCount() == 12); // the 11th welfare follows
         View footer = list.getAdapter().getView(11, null, list);
@@ -61,5 +69,11 @@ public class WelfareTest {
         HtmlEntity entity = (HtmlEntity) Host.started(host, HtmlActivity.class).getSerializableExtra("htmlEntity");
         assertEquals("福利详情", entity.getTitle());
         assertTrue(entity.getUrl().endsWith("/wap/welfare/2"));
+
+        seed.add("welfares", new JsonArray()); // all welfares are gone: a pull shows the empty page
+        Pages.drag(host.findViewById(R.id.upToRefreshView), 400);
+        Pages.settle();
+        assertEquals(0, list.getCount());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.layout_empty).getVisibility());
     }
 }
