@@ -241,6 +241,11 @@ public class NightTalkActivity extends CustomActivity implements UpToRefreshView
                 // Non-200 returns early, so the empty-data view keeps its previous state.
                 if (200 != bean.getCode()){
                     Utils.showToast(NightTalkActivity.this, bean.getMsg());
+                    // A failed next page is asked for again on the next scroll.
+                    isLoading = false;
+                    if (page > 1){
+                        page --;
+                    }
                     return;
                 }
                 NightTalkServerDataBean serverBean = bean.getData();
@@ -275,6 +280,10 @@ public class NightTalkActivity extends CustomActivity implements UpToRefreshView
             public void error(Response<DataObject<NightTalkServerDataBean>> response) {
                 upToRefreshView.onRefreshComplete();
                 Utils.showToast(NightTalkActivity.this, response.body().getMsg());
+                isLoading = false;
+                if (page > 1){
+                    page --;
+                }
             }
         });
     }
