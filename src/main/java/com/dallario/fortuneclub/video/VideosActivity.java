@@ -58,7 +58,7 @@ public class VideosActivity extends CustomActivity
     private int page = 1;
     private int pageCount = 0;//最大页数
     /**
-     * Set when a next-page request starts and cleared after its items are appended. It keeps
+     * Set when a next-page request starts and cleared when its reply or failure comes. It keeps
      * onScroll from sending overlapping requests.
      */
     private boolean isLoading;// 是否正在加载数据
@@ -232,6 +232,11 @@ public class VideosActivity extends CustomActivity
                 upToRefreshView.onRefreshComplete();
                 if (200 != responseObject.getCode()) {
                     Utils.showToast(VideosActivity.this, responseObject.getMsg());
+                    // A failed next page is asked for again on the next scroll.
+                    isLoading = false;
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 VideoListEntity backEnetity = responseObject.getData();
@@ -243,6 +248,7 @@ public class VideosActivity extends CustomActivity
                         if (layout_empty != null) {
                             layout_empty.setVisibility(View.VISIBLE);
                         }
+                        isLoading = false;
                         return;
                     }
                     if (layout_empty != null) {
@@ -265,6 +271,10 @@ public class VideosActivity extends CustomActivity
             public void error(Response<DataObject<VideoListEntity>> response) {
                 upToRefreshView.onRefreshComplete();
                 Utils.showToast(VideosActivity.this, response.body().getMsg());
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
