@@ -10,6 +10,7 @@ import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.base.BaseApplication;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
+import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.login.SplashActivity;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.member.gesture.GestureLockActivity;
@@ -54,6 +55,11 @@ public class PushTest {
         assertTrue(entered.isFinishing());
         Host.waitFor(() -> "六月市场展望：结构性机会仍在".equals(shareTitle(article)));
         Host.screen(article, "B3-pushed-article");
+
+        tapped("article", "99", "wap/article/99/show"); // an article the server no longer has
+        HtmlActivity gone = Host.next(Host.next(started(SplashActivity.class), MainActivity.class), HtmlActivity.class);
+        Pages.settle();
+        assertEquals("我发现了一条非常有价值的新闻，赶快来看一下！", shareTitle(gone));
     }
 
     @Test

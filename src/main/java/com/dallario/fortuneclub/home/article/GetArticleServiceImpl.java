@@ -26,9 +26,9 @@ public class GetArticleServiceImpl implements IGetArticleService {
         call.enqueue(new NetCallBck<ArticleEntity>() {
             @Override
             public void getData(DataObject<ArticleEntity> data) {
-                // Any code other than 200 returns without calling either listener method, so no
-                // callback reaches the caller.
+                // Any code other than 200 is reported as a failure with the server's message.
                 if(200 != data.getCode()){
+                    iGetArticleListener.failedGetArticle(data.getMsg());
                     return;
                 }
                 iGetArticleListener.successGetArticle(data.getData());
