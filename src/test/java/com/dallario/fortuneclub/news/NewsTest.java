@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.news;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -10,13 +11,21 @@ import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
+import com.dallario.fortuneclub.home.HomeFragment;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.net.NetParamsManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,6 +59,12 @@ public class NewsTest {
         View all = tab(news, "");
         Pages.settle();
         assertEquals(10, rows(all));
+        String server = NetParamsManager.getUrl();
+        Host.serverDown(); // the next page fails, and is asked for again on the next scroll
+        Pages.scrollToEnd(all.findViewById(R.id.listView));
+        Pages.settle();
+        assertEquals(10, rows(all));
+        NetParamsManager.setUrl(server);
         Pages.scrollToEnd(all.findViewById(R.id.listView));
         Pages.settle();
         assertEquals(16, rows(all));
@@ -80,6 +95,11 @@ public class NewsTest {
         Pages.settle();
         assertEquals(2, rows(tab(news, "3")));
         assertEquals(View.GONE, tab(news, "3").findViewById(R.id.layout_empty).getVisibility());
+        ((JsonObject) ReflectionHelpers.getStaticField(StubServer.class, "seed")).add("articles", new JsonArray());
+        Pages.drag(tab(news, "3").findViewById(R.id.upToRefreshView), 400); // the news were taken down
+        Pages.settle();
+        assertEquals(0, rows(tab(news, "3")));
+        assertEquals(View.VISIBLE, tab(news, "3").findViewById(R.id.layout_empty).getVisibility());
 
         tabs.getChildAt(4).performClick();
         Pages.settle();
@@ -87,5 +107,16 @@ public class NewsTest {
         assertEquals(View.VISIBLE, tab(news, "4").findViewById(R.id.layout_empty).getVisibility());
         Pages.frame();
         Host.screen(main, "C3-news-empty");
+    }
+
+    @Test
+    public void leavingTheMainScreenBeforeItsNewsAndHomeDataArriveCrashesNothing() throws Exception {
+        Host.login("13800138000", "123456");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (Fragment screen : new Fragment[]{new NewsFragment(), new HomeFragment()}) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+            host.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+        }
+        Pages.settle(); // the replies come after the views are gone
     }
 }
