@@ -427,6 +427,7 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
 
         listBanner.clear();
         listActivityEntityWithDate.clear();
+        adapterActivity.notifyDataSetChanged();
         // Banner taps do nothing until the response installs a fresh listener. listBanner has just
         // been cleared, so the old positions are invalid.
         banner.setOnBannerListener(new OnBannerListener() {

@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D7: hot activities of the manager's city, by month, and of another city picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,13 @@ public class HotActivitiesTest {
         ViewGroup pager = (ViewGroup) ((ViewGroup) hot.findViewById(R.id.banner)).getChildAt(0);
         pager.getChildAt(0).performClick();
         assertTrue(opened(hot).getUrl().endsWith("/wap/activity/a1"));
+
+        // a pull to refresh empties the list at once: a row tapped before the reply opens nothing
+        int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        Pages.fragment(hot, ActivityFragment.class).onHeaderRefresh(hot.findViewById(R.id.upToRefreshView));
+        list.performItemClick(list.getChildAt(row), row, 0);
+        assertNull(shadowOf(hot).getNextStartedActivity());
+        Host.waitFor(() -> adapter.getGroupCount() == 2);
 
         // the city picker: another city lists its own activities only
         Host.tap(hot, R.id.layout_city);
