@@ -360,6 +360,7 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
             }
             if (list != null) {
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             initData();
             isLogin = BaseApplication.getIsLogin();
@@ -509,6 +510,7 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
         page = 1;
         pageCount=0;
         list.clear();
+        adapter.notifyDataSetChanged();
         presenter.getProductPageData(page, et_search.getEditableText().toString().trim());
     }
 

@@ -66,6 +66,11 @@ public class ProductTest {
         Host.idle();
         Pages.drag(root.findViewById(R.id.upToRefreshView), 400);
         Host.waitFor(() -> list.getCount() == 10);
+        // The refresh empties the list at once: a scroll before the reply asks for no row that is gone.
+        Pages.fragment(main, ProductFragment.class).onHeaderRefresh(root.findViewById(R.id.upToRefreshView));
+        list.scrollListBy(300);
+        assertEquals(0, list.getCount());
+        Host.waitFor(() -> list.getCount() == 10);
 
         search(root, "股权");
         Host.waitFor(() -> list.getCount() == 3);
