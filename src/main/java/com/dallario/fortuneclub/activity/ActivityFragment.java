@@ -278,6 +278,14 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receivers registered with the view in onCreateView go with it.
+        mActivity.unregisterReceiver(receiverLogin);
+        mActivity.unregisterReceiver(receiverLogoff);
+    }
+
+    @Override
     public void showLoadingPage() {
         layout_progress.setVisibility(View.VISIBLE);
         // The empty listener consumes taps, so views under the loading overlay don't respond while
