@@ -132,6 +132,8 @@ public class ActivityAdapter extends BaseExpandableListAdapter {
 			if (!TextUtils.isEmpty(list_item.getThumb())) {
 				childHolder.iv_activities_thumb.setImageURI(Uri
 						.parse(list_item.getThumb()));
+			} else {
+				childHolder.iv_activities_thumb.setImageURI((Uri) null);
 			}
 			// Visibility is set in both branches because a recycled row may still hold the badge
 			// state of an earlier item. A null or empty status hides the badge.

@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -15,6 +16,10 @@ import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.entity.ActivityEntity;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.net.NetParamsManager;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +88,13 @@ public class HotActivitiesTest {
         assertEquals("健康讲座", title(adapter, 1, 0));
         Pages.frame();
         assertEquals(View.GONE, hot.findViewById(R.id.layout_city_list).getVisibility());
+        // 健康讲座 has no picture: its row, which showed a Shanghai activity before, shows none
+        int last = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        SimpleDraweeView thumb = list.getChildAt(last).findViewById(R.id.iv_activities_thumb);
+        for (int i = 1; i <= 4; i++) {
+            Uri shown = Uri.parse(NetParamsManager.getUrl() + "files/act_" + i + ".png");
+            assertFalse(((PipelineDraweeController) thumb.getController()).isSameImageRequest(Fresco.newDraweeControllerBuilder().setUri(shown).build()));
+        }
 
         // an activity of the list opens its page
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
