@@ -209,9 +209,9 @@ public class ProductDetailsActivity extends BaseActivity implements IProductDeta
 
                     //透明度变化
                     float degree = (float) scrollY / Display.dip2Px(88f);
-                    // Alpha grows linearly over the first 88dp of scroll. Scrolling 44dp gives
-                    // degree 0.5 and alpha (int)127.5 = 127.
-                    layout_header.getBackground().setAlpha((int) (255 * degree));
+                    // Alpha grows linearly over the first 88dp of scroll and stays 255 beyond.
+                    // Scrolling 44dp gives degree 0.5 and alpha (int)127.5 = 127.
+                    layout_header.getBackground().setAlpha((int) (255 * Math.min(degree, 1)));
                 }
             }
         });

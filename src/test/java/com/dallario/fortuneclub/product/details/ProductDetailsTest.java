@@ -66,6 +66,7 @@ public class ProductDetailsTest {
         assertEquals(2, files.getCount());
         Host.screen(details, "D2-details");
         details.findViewById(R.id.scroll_view).scrollTo(0, 10000);
+        assertEquals(255, details.findViewById(R.id.layout_header).getBackground().getAlpha()); // opaque, not past it
         Host.screen(details, "D2-details-files");
 
         // a pdf opens the document viewer, which shows its pages
