@@ -74,8 +74,8 @@ public class ProductListAdapter extends BaseAdapter {
 
         ProductEntity entity = list.get(position);
 
-        // Any exception while binding is printed and the rest of the row is left unset. A recycled
-        // row then keeps the values it showed before.
+        // Any exception while binding is printed, and the progress bar is set to 0 so that a
+        // recycled row does not keep the value it showed before.
         try {
             viewHolder.tv_name.setText(entity.getProduct_name());
             viewHolder.tv_income.setText(entity.getProduct_rate_txt());
@@ -88,11 +88,11 @@ public class ProductListAdapter extends BaseAdapter {
             viewHolder.tv_duration.setText(entity.getProduct_fund_time());
             viewHolder.tv_starting_money.setText(entity.getProduct_invest_min_txt());
             viewHolder.tv_leave_percent.setText(entity.getProduct_leave_rate());
-            // "%" is stripped before parsing, so "35%" gives 35. A value like "35.5%" throws
-            // NumberFormatException.
-            viewHolder.progress_bar.setProgress(Integer.parseInt(entity.getProduct_leave_rate().replace("%", "")));
+            // "%" is stripped before parsing, so "35%" gives 35 and "35.5%" gives 35.
+            viewHolder.progress_bar.setProgress((int) Float.parseFloat(entity.getProduct_leave_rate().replace("%", "")));
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.progress_bar.setProgress(0);
         }
         return contentView;
     }
