@@ -102,5 +102,11 @@ public class HotActivitiesTest {
         HtmlEntity page = opened(hot);
         assertTrue(page.getUrl().endsWith("/wap/activity/a4"));
         assertEquals("a4", page.getActivity_id());
+
+        // a reload the server fails: its message shows and the loading page goes
+        Host.serverDown();
+        Pages.drag(hot.findViewById(R.id.upToRefreshView), 400);
+        Host.waitFor(() -> "服务器异常，请稍后重试".equals(Host.toast()));
+        assertEquals(View.GONE, hot.findViewById(R.id.layout_progress).getVisibility());
     }
 }

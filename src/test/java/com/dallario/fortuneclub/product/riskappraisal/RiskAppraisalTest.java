@@ -98,5 +98,10 @@ public class RiskAppraisalTest {
                 Host.screen(result, "D4-result-warn");
             }
         }
+        // a submission the server fails is told, not taken as done
+        Host.serverDown();
+        Host.start(new Intent(RuntimeEnvironment.getApplication(), RiskAppraisalResultActivity.class)
+                .putExtra("pageFrom", "RiskAppraisalActivity").putExtra("score", 30));
+        Host.waitFor(() -> "测评结果提交失败：服务器异常，请稍后重试".equals(Host.toast()));
     }
 }
