@@ -495,7 +495,10 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
     public void failedGetProductPageData(String message) {
         upToRefreshView.onRefreshComplete();
         Utils.showToast(mContext, message);
-        // Clearing the flag lets a later scroll request again.
+        // A failed next page is asked for again: the page advanced in onScroll goes back, and
+        // clearing the flag lets a later scroll request again.
+        if (isLoading)
+            page--;
         isLoading = false;
     }
 
