@@ -278,6 +278,14 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receivers registered with the view in onCreateView go with it.
+        mActivity.unregisterReceiver(receiverLogin);
+        mActivity.unregisterReceiver(receiverLogoff);
+    }
+
+    @Override
     public void showLoadingPage() {
         layout_progress.setVisibility(View.VISIBLE);
         // The empty listener consumes taps, so views under the loading overlay don't respond while
@@ -427,6 +435,7 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
 
         listBanner.clear();
         listActivityEntityWithDate.clear();
+        adapterActivity.notifyDataSetChanged();
         // Banner taps do nothing until the response installs a fresh listener. listBanner has just
         // been cleared, so the old positions are invalid.
         banner.setOnBannerListener(new OnBannerListener() {

@@ -360,6 +360,7 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
             }
             if (list != null) {
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             initData();
             isLogin = BaseApplication.getIsLogin();
@@ -494,7 +495,10 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
     public void failedGetProductPageData(String message) {
         upToRefreshView.onRefreshComplete();
         Utils.showToast(mContext, message);
-        // Clearing the flag lets a later scroll request again.
+        // A failed next page is asked for again: the page advanced in onScroll goes back, and
+        // clearing the flag lets a later scroll request again.
+        if (isLoading)
+            page--;
         isLoading = false;
     }
 
@@ -509,6 +513,7 @@ public class ProductFragment extends Fragment implements IProductView,ICallCount
         page = 1;
         pageCount=0;
         list.clear();
+        adapter.notifyDataSetChanged();
         presenter.getProductPageData(page, et_search.getEditableText().toString().trim());
     }
 

@@ -16,6 +16,7 @@ import com.dallario.fortuneclub.common.LoginInfoBean;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.net.NetParamsManager;
 import com.dallario.fortuneclub.product.details.ProductDetailsActivity;
 import com.dallario.fortuneclub.product.riskappraisal.RiskAppraisalActivity;
 
@@ -57,6 +58,13 @@ public class ProductTest {
         assertEquals(View.GONE, root.findViewById(R.id.layout_not_vip).getVisibility());
         Host.screen(main, "D1-products");
 
+        // A next page the server fails is asked for again at the next scroll.
+        String url = NetParamsManager.getUrl();
+        Host.serverDown();
+        list.setSelection(9);
+        Host.waitFor(() -> "服务器异常，请稍后重试".equals(Host.toast()));
+        NetParamsManager.setUrl(url);
+
         // Near the end of the list the next page is added below.
         list.setSelection(9);
         Host.waitFor(() -> list.getCount() == 12);
@@ -65,6 +73,11 @@ public class ProductTest {
         list.setSelection(0);
         Host.idle();
         Pages.drag(root.findViewById(R.id.upToRefreshView), 400);
+        Host.waitFor(() -> list.getCount() == 10);
+        // The refresh empties the list at once: a scroll before the reply asks for no row that is gone.
+        Pages.fragment(main, ProductFragment.class).onHeaderRefresh(root.findViewById(R.id.upToRefreshView));
+        list.scrollListBy(300);
+        assertEquals(0, list.getCount());
         Host.waitFor(() -> list.getCount() == 10);
 
         search(root, "股权");
