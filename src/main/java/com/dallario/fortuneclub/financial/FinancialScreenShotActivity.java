@@ -556,8 +556,8 @@ public class FinancialScreenShotActivity extends CustomActivity implements IGetF
                             // The file name holds only the day, so captures on the same day get
                             // the same name.
                             shareBitmapFilepath = BitmapUtil.restoreImgFile(shareBitmap, "share_" + Utils.formatDate(new Date(), "yyyyMMdd") + ".jpg");
-                            while (TextUtils.isEmpty(shareBitmapFilepath)) {
-
+                            if (TextUtils.isEmpty(shareBitmapFilepath)) {
+                                Utils.showToast(FinancialScreenShotActivity.this, "图片保存失败");
                             }
                             // Hides the overlay shown before the share image was built.
                             mHandler.sendEmptyMessage(400);

@@ -86,7 +86,8 @@ public class ScreenShotShareActivity extends CustomActivity implements IShareFin
                 // The file name holds only the day, so every share made on the same day writes to
                 // the same file name.
                 shareBitmapFilepath = BitmapUtil.restoreImgFile(shareBitmap, "share_" + Utils.formatDate(new Date(), "yyyyMMdd") + ".jpg");
-                while (TextUtils.isEmpty(shareBitmapFilepath)) {
+                if (TextUtils.isEmpty(shareBitmapFilepath)) {
+                    Utils.showToast(ScreenShotShareActivity.this, "图片保存失败");
                 }
                 mHandler.sendEmptyMessage(CODE_SAVE_SHARE_IMG);
             }
