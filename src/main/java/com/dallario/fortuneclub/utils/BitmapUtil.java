@@ -272,6 +272,7 @@ public class BitmapUtil {
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                filePathName = null;
             }
         }
         return filePathName;

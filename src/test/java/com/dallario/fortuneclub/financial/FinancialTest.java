@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.financial;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -34,6 +36,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +126,25 @@ public class FinancialTest {
         assertTrue(((BitmapDrawable) ((ImageView) full.findViewById(R.id.imageView)).getDrawable()).getBitmap().getHeight() > 0);
         Host.tap(full, R.id.imageView);
         assertTrue(full.isFinishing());
+    }
+
+    /** The device's storage cannot be written (its path is no folder): each screen says the share image was not saved. */
+    @Test
+    public void aShareImageThatCannotBeSavedIsReported() throws Exception {
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "original.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(shot.toPath());
+
+        ScreenShotShareActivity share = Host.start(new Intent(RuntimeEnvironment.getApplication(), ScreenShotShareActivity.class)
+                .putExtra("originalBitmapFilepath", shot.getPath()));
+        assertEquals("图片保存失败", Host.toast());
+        assertEquals(View.GONE, share.findViewById(R.id.layout_progress_half_transparent_bg).getVisibility());
+
+        FinancialScreenShotActivity screen = issue(TODAY);
+        assertEquals("图片保存失败", Host.toast());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_progress_half_transparent_bg).getVisibility());
     }
 
     static FinancialScreenShotActivity issue(String date) throws Exception {
