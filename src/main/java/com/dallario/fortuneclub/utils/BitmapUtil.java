@@ -64,7 +64,7 @@ public class BitmapUtil {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);// 使用后乘
         Bitmap retBitmap = Bitmap.createBitmap(orgi, 0, 0, srcWidth, srcHeight, matrix, true);
-        if (null != orgi & !orgi.isRecycled())
+        if (null != orgi & !orgi.isRecycled() && retBitmap != orgi)
             orgi.recycle();
         return retBitmap;
     }

@@ -17,6 +17,7 @@ import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.utils.Display;
 import com.dallario.fortuneclub.utils.Utils;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ import java.io.FileOutputStream;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -128,12 +130,16 @@ public class FinancialTest {
         assertTrue(full.isFinishing());
     }
 
-    /** The device's storage cannot be written (its path is no folder): each screen says the share image was not saved. */
+    /**
+     * A shot exactly as tall as the preview's room shows as it is; the device's storage cannot be written (its path is no
+     * folder): each screen says the share image was not saved.
+     */
     @Test
-    public void aShareImageThatCannotBeSavedIsReported() throws Exception {
+    public void aShotOfThePreviewsHeightShowsAndAShareImageThatCannotBeSavedIsReported() throws Exception {
         File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "original.jpg");
         try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            Bitmap.createBitmap(100, Display.getScreenHeight() - Display.dip2Px(250), Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         ShadowEnvironment.setExternalStorageDirectory(shot.toPath());
 
@@ -141,6 +147,8 @@ public class FinancialTest {
                 .putExtra("originalBitmapFilepath", shot.getPath()));
         assertEquals("图片保存失败", Host.toast());
         assertEquals(View.GONE, share.findViewById(R.id.layout_progress_half_transparent_bg).getVisibility());
+        assertFalse(((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_screen_shot_bitmap)).getDrawable()).getBitmap().isRecycled());
+        Host.screen(share, "C8-share-not-saved");
 
         FinancialScreenShotActivity screen = issue(TODAY);
         assertEquals("图片保存失败", Host.toast());
