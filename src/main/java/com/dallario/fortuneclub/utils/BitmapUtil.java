@@ -166,8 +166,8 @@ public class BitmapUtil {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中  100
 
         int options = 100;
-        //循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while ((baos.toByteArray().length / 1024) > 100) {
+        //循环判断如果压缩后图片是否大于100kb,大于继续压缩，最低压到质量0
+        while ((baos.toByteArray().length / 1024) > 100 && options >= 0) {
             baos.reset();//重置baos即让下一个每次写出前都让baos清空，否则会写到上一个的末尾
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
