@@ -30,6 +30,7 @@ public class Download {
 
     public void download() {
         forceStop = false;
+        myFileLoadTask = new MyFileLoadTask();
         myFileLoadTask.execute();
     }
 
