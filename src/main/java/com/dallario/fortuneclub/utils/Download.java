@@ -94,6 +94,7 @@ public class Download {
             filePath = file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return filePath;
     }
