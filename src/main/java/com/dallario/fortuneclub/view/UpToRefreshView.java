@@ -456,10 +456,10 @@ public class UpToRefreshView extends LinearLayout {
             mPullState = RELEASE_TO_BOTTOM;
             scrollTo(0, 0);
         } else {
-            if (Math.abs(topMargin) < mHeaderViewHeight * 2 || deltaY >= 0) {
+            if (Math.abs(topMargin) < mHeaderViewHeight * 2 || deltaY <= 0) {
                 scrollBy(0, -deltaY);
             } else {
-                scrollTo(0, mHeaderViewHeight * 2);
+                scrollTo(0, -mHeaderViewHeight * 2);
             }
             // Release refreshes only past 70% of the header height, measured before this move's
             // scroll.

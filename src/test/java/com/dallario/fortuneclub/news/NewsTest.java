@@ -1,7 +1,10 @@
 package com.dallario.fortuneclub.news;
 
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** C3 news by category tabs: paging, pull to refresh, load more, the empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,24 @@ public class NewsTest {
         ((ListView) all.findViewById(R.id.listView)).setSelection(0);
         Host.idle();
         Pages.drag(all.findViewById(R.id.upToRefreshView), 400);
+        Pages.settle();
+        assertEquals(10, rows(all));
+
+        // a long slow pull (2 px a move) holds the header at twice its height; moving back up a little keeps it pulled
+        ViewGroup pull = all.findViewById(R.id.upToRefreshView);
+        Pages.frame();
+        pull.computeScroll();
+        int header = pull.getChildAt(0).getHeight();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 310; i++) {
+            int y = i <= 300 ? 2 * i : 600 - 2 * (i - 300);
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+            if (i == 300) {
+                assertEquals(-2 * header, pull.getScrollY());
+            }
+        }
+        assertTrue(pull.getScrollY() < -header);
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 311, MotionEvent.ACTION_UP, 100, 580, 0));
         Pages.settle();
         assertEquals(10, rows(all));
     }
