@@ -116,6 +116,9 @@ public class MyScrollView extends ScrollView {
                 // Keeps parents from taking over the gesture while the pull is tracked.
                 this.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A gesture the system cancels never refreshes: it ends as a short pull does.
+                PULL_STATE = 0;
             /**手指松开*/
             case MotionEvent.ACTION_UP:
                 // Refresh fires only if the pull passed the header height; any shorter pull
