@@ -254,6 +254,7 @@ public class BitmapUtil {
     public static String restoreImgFile(Bitmap bitmap, String fileName) {
         String filePathName = null;
         if (bitmap != null) {
+            FileOutputStream out = null;
             try {
                 String fbPath = Environment.getExternalStorageDirectory().getPath();    /* /storage/emulated/0*/
                 String desc = fbPath + File.separator + "/club/";
@@ -265,7 +266,7 @@ public class BitmapUtil {
                 String fileNameStr = TextUtils.isEmpty(fileName) ? "minxiang_" + Utils.formatDate(new Date(), "yyyyMMdd") + ".jpg" : fileName;
                 filePathName = fbPath + File.separator + "/club/" + fileNameStr;
                 file = new File(filePathName);
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 //把位图输出到指定的文件中
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
@@ -273,6 +274,13 @@ public class BitmapUtil {
             } catch (Exception e) {
                 e.printStackTrace();
                 filePathName = null;
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                }
             }
         }
         return filePathName;

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 public class ScreenShotUtil {
@@ -73,6 +74,7 @@ public class ScreenShotUtil {
         }
         // Any failure, such as missing storage access or an I/O error, is only printed. The caller
         // gets no signal.
+        FileOutputStream os = null;
         try {
             // 获取内置SD卡路径
             String sdCardPath = Environment.getExternalStorageDirectory().getPath();
@@ -82,7 +84,6 @@ public class ScreenShotUtil {
             // same path, and the later one overwrites the earlier.
             String filePath = sdCardPath + File.separator + "a_screenshot_" + date + ".png";
             File file = new File(filePath);
-            FileOutputStream os = null;
             os = new FileOutputStream(file);
             if (os != null) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -92,6 +93,13 @@ public class ScreenShotUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
+            }
         }
     }
 
