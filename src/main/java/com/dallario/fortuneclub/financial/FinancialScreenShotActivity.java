@@ -238,7 +238,7 @@ public class FinancialScreenShotActivity extends CustomActivity implements IGetF
                     month_zh = "January";
                     break;
                 case "02" :
-                    month_zh = " February";
+                    month_zh = "February";
                     break;
                 case "03" :
                     month_zh = "March";
