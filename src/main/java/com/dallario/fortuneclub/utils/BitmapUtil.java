@@ -64,7 +64,7 @@ public class BitmapUtil {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);// 使用后乘
         Bitmap retBitmap = Bitmap.createBitmap(orgi, 0, 0, srcWidth, srcHeight, matrix, true);
-        if (null != orgi & !orgi.isRecycled())
+        if (null != orgi & !orgi.isRecycled() && retBitmap != orgi)
             orgi.recycle();
         return retBitmap;
     }
@@ -166,8 +166,8 @@ public class BitmapUtil {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中  100
 
         int options = 100;
-        //循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while ((baos.toByteArray().length / 1024) > 100) {
+        //循环判断如果压缩后图片是否大于100kb,大于继续压缩，最低压到质量0
+        while ((baos.toByteArray().length / 1024) > 100 && options >= 0) {
             baos.reset();//重置baos即让下一个每次写出前都让baos清空，否则会写到上一个的末尾
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
@@ -254,6 +254,7 @@ public class BitmapUtil {
     public static String restoreImgFile(Bitmap bitmap, String fileName) {
         String filePathName = null;
         if (bitmap != null) {
+            FileOutputStream out = null;
             try {
                 String fbPath = Environment.getExternalStorageDirectory().getPath();    /* /storage/emulated/0*/
                 String desc = fbPath + File.separator + "/club/";
@@ -265,13 +266,21 @@ public class BitmapUtil {
                 String fileNameStr = TextUtils.isEmpty(fileName) ? "minxiang_" + Utils.formatDate(new Date(), "yyyyMMdd") + ".jpg" : fileName;
                 filePathName = fbPath + File.separator + "/club/" + fileNameStr;
                 file = new File(filePathName);
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 //把位图输出到指定的文件中
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                filePathName = null;
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                }
             }
         }
         return filePathName;

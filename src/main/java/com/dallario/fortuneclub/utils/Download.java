@@ -30,6 +30,7 @@ public class Download {
 
     public void download() {
         forceStop = false;
+        myFileLoadTask = new MyFileLoadTask();
         myFileLoadTask.execute();
     }
 
@@ -93,6 +94,7 @@ public class Download {
             filePath = file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return filePath;
     }

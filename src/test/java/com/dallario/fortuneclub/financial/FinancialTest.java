@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.financial;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,6 +17,7 @@ import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
+import com.dallario.fortuneclub.utils.Display;
 import com.dallario.fortuneclub.utils.Utils;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -34,9 +37,11 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -123,6 +128,31 @@ public class FinancialTest {
         assertTrue(((BitmapDrawable) ((ImageView) full.findViewById(R.id.imageView)).getDrawable()).getBitmap().getHeight() > 0);
         Host.tap(full, R.id.imageView);
         assertTrue(full.isFinishing());
+    }
+
+    /**
+     * A shot exactly as tall as the preview's room shows as it is; the device's storage cannot be written (its path is no
+     * folder): each screen says the share image was not saved.
+     */
+    @Test
+    public void aShotOfThePreviewsHeightShowsAndAShareImageThatCannotBeSavedIsReported() throws Exception {
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "original.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(100, Display.getScreenHeight() - Display.dip2Px(250), Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(shot.toPath());
+
+        ScreenShotShareActivity share = Host.start(new Intent(RuntimeEnvironment.getApplication(), ScreenShotShareActivity.class)
+                .putExtra("originalBitmapFilepath", shot.getPath()));
+        assertEquals("图片保存失败", Host.toast());
+        assertEquals(View.GONE, share.findViewById(R.id.layout_progress_half_transparent_bg).getVisibility());
+        assertFalse(((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_screen_shot_bitmap)).getDrawable()).getBitmap().isRecycled());
+        Host.screen(share, "C8-share-not-saved");
+
+        FinancialScreenShotActivity screen = issue(TODAY);
+        assertEquals("图片保存失败", Host.toast());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_progress_half_transparent_bg).getVisibility());
     }
 
     static FinancialScreenShotActivity issue(String date) throws Exception {
