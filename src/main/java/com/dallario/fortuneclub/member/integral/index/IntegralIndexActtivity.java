@@ -627,9 +627,11 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
         tv_sign_integral.setText("+" + signResultEntity.getNum());
         tv_sentence.setText(signResultEntity.getSentence());
         // The score is updated locally instead of refetching the index data. For example, a score
-        // of 120 and a reward of 5 gives 125.
-        mIntegralIndexDataEntity.setScore(mIntegralIndexDataEntity.getScore() + signResultEntity.getNum());
-        tv_integral.setText("我的积分:" + mIntegralIndexDataEntity.getScore());
+        // of 120 and a reward of 5 gives 125. Without loaded index data there is no score to add to.
+        if (mIntegralIndexDataEntity != null) {
+            mIntegralIndexDataEntity.setScore(mIntegralIndexDataEntity.getScore() + signResultEntity.getNum());
+            tv_integral.setText("我的积分:" + mIntegralIndexDataEntity.getScore());
+        }
     }
 
     @Override

@@ -13,8 +13,8 @@ public class IntegralIndexPresenter {
     }
 
     /**
-     * The loading page is shown before the request. On success it is hidden before the data is
-     * handed over. The failure path only forwards the message.
+     * The loading page is shown before the request. On both outcomes it is hidden before the
+     * result is handed over.
      */
     public void getIntegralIndexData(){
         iIntegralIndexView.showLoadingPage();
@@ -27,6 +27,7 @@ public class IntegralIndexPresenter {
 
             @Override
             public void failedGetIntegralIndexData(String msg) {
+                iIntegralIndexView.hiddenLoadingPage();
                 iIntegralIndexView.failedGetIndexData(msg);
             }
         });

@@ -8,7 +8,9 @@ import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
+import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.login.LoginActivity;
+import com.dallario.fortuneclub.net.NetParamsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +83,22 @@ public class IntegralIndexTest {
         assertEquals("请登录后进行签到", Host.toast());
         Host.tap(points, R.id.tv_integral);
         Host.next(points, LoginActivity.class);
+    }
+
+    @Test
+    public void afterAFailedLoadThePageStaysUsable() throws Exception {
+        Host.login("13800138000", "123456");
+        String server = NetParamsManager.getUrl();
+        Host.serverDown();
+        IntegralIndexActtivity points = Host.start(new Intent(BaseApplication.getInstance(), IntegralIndexActtivity.class));
+        Pages.settle();
+        assertEquals("服务器异常，请稍后重试", Host.toast());
+        assertFalse(points.findViewById(R.id.layout_progress).isShown());
+
+        // signing in still works without the page's data
+        NetParamsManager.setUrl(server);
+        Host.tap(points, R.id.layout_sign);
+        Host.waitFor(() -> points.findViewById(R.id.layout_sign_success).isShown());
+        assertEquals("+5", Host.text(points, R.id.tv_sign_integral));
     }
 }
