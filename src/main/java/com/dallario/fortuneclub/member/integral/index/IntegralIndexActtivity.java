@@ -182,10 +182,11 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
                     return;
                 }
                 // Both lists are cleared before the reload because successGetIndexData appends
-                // goods. If the user is not logged in, the lists stay empty and nothing is
-                // fetched.
+                // goods, and the grid is told at once. If the user is not logged in, the lists
+                // stay empty and nothing is fetched.
                 if (goodsList != null) {
                     goodsList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (listHotGoods != null) {
                     listHotGoods.clear();
@@ -210,6 +211,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
                 }
                 if (goodsList != null) {
                     goodsList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (listHotGoods != null) {
                     listHotGoods.clear();

@@ -100,5 +100,14 @@ public class IntegralIndexTest {
         Host.tap(points, R.id.layout_sign);
         Host.waitFor(() -> points.findViewById(R.id.layout_sign_success).isShown());
         assertEquals("+5", Host.text(points, R.id.tv_sign_integral));
+
+        // a reload after a login that fails leaves no goods to tap
+        GridView grid = points.findViewById(R.id.gridView);
+        points.sendBroadcast(new Intent("login"));
+        Host.waitFor(() -> grid.getCount() == 4);
+        Host.serverDown();
+        points.sendBroadcast(new Intent("login"));
+        Pages.settle();
+        assertEquals(0, grid.getCount());
     }
 }
