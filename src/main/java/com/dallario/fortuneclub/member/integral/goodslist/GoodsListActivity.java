@@ -276,6 +276,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
                         // scroll listener from fetching further pages of the old filter. Results
                         // are appended in successGetGoodsList.
                         goodsEntityList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         pageCount = 0;
                         presenter.getGoodsList(
@@ -322,6 +323,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
                         upToRefreshView.onRefreshComplete();
                     } else {
                         goodsEntityList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         pageCount = 0;
                         presenter.getGoodsList(
@@ -423,6 +425,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
             page = 1;
             pageCount = 0;
             goodsEntityList.clear();
+            adapter.notifyDataSetChanged();
             presenter.getGoodsList(
                     selectedClassEntity == null ? "0" : ("" + selectedClassEntity.getClass_id()),
                     selectedSortEntity != null ? ("" + selectedSortEntity.getClass_id()) : "0",
