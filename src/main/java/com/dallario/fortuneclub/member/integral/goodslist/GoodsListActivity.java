@@ -479,6 +479,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
             tv_empty_page.setText("暂时没有内容");
 
             adapter.notifyDataSetChanged();
+            isLoading = false;
         } else {
             // page_num is the total page count for the current class and sort, used by the scroll
             // listener's page < pageCount test.
