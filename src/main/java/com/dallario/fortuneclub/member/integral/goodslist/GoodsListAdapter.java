@@ -69,9 +69,12 @@ public class GoodsListAdapter extends BaseAdapter {
             holder.tv_title.setText(entity.getName());
             // For example, a price of 100 shows as "100积分".
             holder.tv_integral.setText(entity.getPrice() + "积分");
-            // A null or empty image string skips setImageURI, so Uri.parse never receives it.
+            // A null or empty image string clears the picture of a reused row, so Uri.parse never
+            // receives it.
             if (!TextUtils.isEmpty(entity.getImage())) {
                 holder.iv_img.setImageURI(Uri.parse(entity.getImage()));
+            } else {
+                holder.iv_img.setImageURI((Uri) null);
             }
         }
         return view;

@@ -71,9 +71,11 @@ public class GoodsGridAdapter extends BaseAdapter {
             holder.tv_goods_name.setText(entity.getName());
             // The price gets a suffix, so 500 is shown as "500积分".
             holder.tv_integral.setText(entity.getPrice() + "积分");
-            // An empty image string skips loading.
+            // An empty image string skips loading and clears the picture of a reused cell.
             if (!TextUtils.isEmpty(entity.getImage())) {
                 holder.iv_goods_img.setImageURI(Uri.parse(entity.getImage()));
+            } else {
+                holder.iv_goods_img.setImageURI((Uri) null);
             }
         }
 
