@@ -549,6 +549,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
         if (listHotGoods == null || listHotGoods.size() == 0) {
             layout_hot_goods.setVisibility(View.GONE);
         } else {
+            layout_hot_goods.setVisibility(View.VISIBLE);
             if (listHotGoods.size() == 1) {
                 layout_hot_goods_single.setVisibility(View.VISIBLE);
                 layout_hot_goods_double.setVisibility(View.GONE);
