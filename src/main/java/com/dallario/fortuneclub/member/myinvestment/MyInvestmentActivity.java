@@ -48,7 +48,8 @@ public class MyInvestmentActivity extends CustomActivity implements IMyInvestmen
      */
     private List<MyInvestmentEntity> list = new ArrayList<>();
     /**
-     * This is the last page requested, starting at 1. pageCount is the total the server reported.
+     * This is the last page requested and not failed, starting at 1. pageCount is the total the
+     * server reported.
      */
     private int page = 1;                   //页码
     private int pageCount = 0;              //总页数
@@ -286,6 +287,10 @@ public class MyInvestmentActivity extends CustomActivity implements IMyInvestmen
     @Override
     public void failedGetMyInvestmentListData(String msg) {
         upToRefreshView.onRefreshComplete();
+        // A failed next page is given back, so the next scroll asks for it again.
+        if (page > 1) {
+            page--;
+        }
         isLoading = false;
         Utils.showToast(this, msg);
     }
