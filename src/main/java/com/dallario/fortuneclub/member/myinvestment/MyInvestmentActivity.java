@@ -276,6 +276,8 @@ public class MyInvestmentActivity extends CustomActivity implements IMyInvestmen
             adapter.notifyDataSetChanged();
             if (list == null || list.size() == 0) {
                 layout_nodata.setVisibility(View.VISIBLE);
+            } else {
+                layout_nodata.setVisibility(View.GONE);
             }
         } else {        //页面查询已经没有数据
             layout_nodata.setVisibility(View.VISIBLE);
