@@ -88,10 +88,6 @@ public class GestureLockActivity extends CustomActivity implements IGestureLockV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the activity is restored from saved state, no layout, binding or mode is set up.
-        if (savedInstanceState != null){
-            return ;
-        }
         setContentView(R.layout.activity_gesture_lock);
         ButterKnife.bind(this);
         initView();

@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.member.gesture;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.dallario.fortuneclub.view.gesturelock.PatternView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,6 +109,15 @@ public class GestureLockTest {
         assertEquals("", BaseApplication.getGestureCode());
         Host.confirm();
         Host.next(lock, LoginActivity.class);
+    }
+
+    @Test
+    public void theUnlockScreenComesBackWholeWhenRecreated() throws Exception {
+        settings(Z);
+        Intent unlock = Host.started(Host.launch(), GestureLockActivity.class);
+        GestureLockActivity lock = Robolectric.buildActivity(GestureLockActivity.class, unlock).setup().recreate().get();
+        draw(lock, 0, 1, 2, 5);
+        Host.next(lock, MainActivity.class);
     }
 
     @Test
