@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.base.BaseApplication;
 import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** E3: equity progress and announcements of an investment. */
@@ -63,5 +65,15 @@ public class GuQuanDetailsTest {
         assertEquals("公告", Host.text(notices, R.id.tv_title));
         assertEquals(0, ((ListView) notices.findViewById(R.id.listView)).getCount());
         Host.screen(notices, "E3-announcements-empty");
+    }
+
+    @Test
+    public void aServerErrorHidesTheLoadingPageAndSaysSo() throws Exception {
+        Host.server();
+        Host.serverDown();
+        GuQuanDetailsActivity progress = Host.start(new Intent(BaseApplication.getInstance(), GuQuanDetailsActivity.class).putExtra("order_id", "o1"));
+        Pages.settle();
+        assertEquals("服务器异常，请稍后重试", Host.toast());
+        assertFalse(progress.findViewById(R.id.layout_progress).isShown());
     }
 }
