@@ -276,6 +276,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
                         // scroll listener from fetching further pages of the old filter. Results
                         // are appended in successGetGoodsList.
                         goodsEntityList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         pageCount = 0;
                         presenter.getGoodsList(
@@ -322,6 +323,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
                         upToRefreshView.onRefreshComplete();
                     } else {
                         goodsEntityList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         pageCount = 0;
                         presenter.getGoodsList(
@@ -423,6 +425,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
             page = 1;
             pageCount = 0;
             goodsEntityList.clear();
+            adapter.notifyDataSetChanged();
             presenter.getGoodsList(
                     selectedClassEntity == null ? "0" : ("" + selectedClassEntity.getClass_id()),
                     selectedSortEntity != null ? ("" + selectedSortEntity.getClass_id()) : "0",
@@ -476,6 +479,7 @@ public class GoodsListActivity extends CustomActivity implements IGoodsListView,
             tv_empty_page.setText("暂时没有内容");
 
             adapter.notifyDataSetChanged();
+            isLoading = false;
         } else {
             // page_num is the total page count for the current class and sort, used by the scroll
             // listener's page < pageCount test.

@@ -182,10 +182,11 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
                     return;
                 }
                 // Both lists are cleared before the reload because successGetIndexData appends
-                // goods. If the user is not logged in, the lists stay empty and nothing is
-                // fetched.
+                // goods, and the grid is told at once. If the user is not logged in, the lists
+                // stay empty and nothing is fetched.
                 if (goodsList != null) {
                     goodsList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (listHotGoods != null) {
                     listHotGoods.clear();
@@ -210,6 +211,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
                 }
                 if (goodsList != null) {
                     goodsList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (listHotGoods != null) {
                     listHotGoods.clear();
@@ -547,6 +549,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
         if (listHotGoods == null || listHotGoods.size() == 0) {
             layout_hot_goods.setVisibility(View.GONE);
         } else {
+            layout_hot_goods.setVisibility(View.VISIBLE);
             if (listHotGoods.size() == 1) {
                 layout_hot_goods_single.setVisibility(View.VISIBLE);
                 layout_hot_goods_double.setVisibility(View.GONE);
@@ -627,9 +630,11 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
         tv_sign_integral.setText("+" + signResultEntity.getNum());
         tv_sentence.setText(signResultEntity.getSentence());
         // The score is updated locally instead of refetching the index data. For example, a score
-        // of 120 and a reward of 5 gives 125.
-        mIntegralIndexDataEntity.setScore(mIntegralIndexDataEntity.getScore() + signResultEntity.getNum());
-        tv_integral.setText("我的积分:" + mIntegralIndexDataEntity.getScore());
+        // of 120 and a reward of 5 gives 125. Without loaded index data there is no score to add to.
+        if (mIntegralIndexDataEntity != null) {
+            mIntegralIndexDataEntity.setScore(mIntegralIndexDataEntity.getScore() + signResultEntity.getNum());
+            tv_integral.setText("我的积分:" + mIntegralIndexDataEntity.getScore());
+        }
     }
 
     @Override
