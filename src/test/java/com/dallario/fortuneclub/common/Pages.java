@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
+import com.dallario.fortuneclub.net.NetParamsManager;
 import com.dallario.fortuneclub.net.RetrofitUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -139,6 +140,16 @@ public final class Pages {
     public static void scrollToEnd(ListView list) {
         list.setSelection(list.getCount() - 1);
         Host.idle();
+    }
+
+    /** The user scrolls the list to its last row while the server fails: the next page does not come, and says so. */
+    public static void nextPageFails(ListView list) throws Exception {
+        String server = NetParamsManager.getUrl();
+        Host.serverDown();
+        scrollToEnd(list);
+        settle();
+        NetParamsManager.setUrl(server);
+        assertEquals("服务器异常，请稍后重试", Host.toast());
     }
 
     /** The user drags this view by dy pixels (down > 0, up < 0) and lets go: a pull to refresh or to load more. */

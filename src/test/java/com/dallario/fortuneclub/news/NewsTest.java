@@ -17,7 +17,6 @@ import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.HomeFragment;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.net.NetParamsManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -63,12 +62,8 @@ public class NewsTest {
         View all = tab(news, "");
         Pages.settle();
         assertEquals(10, rows(all));
-        String server = NetParamsManager.getUrl();
-        Host.serverDown(); // the next page fails, and is asked for again on the next scroll
-        Pages.scrollToEnd(all.findViewById(R.id.listView));
-        Pages.settle();
+        Pages.nextPageFails(all.findViewById(R.id.listView)); // and is asked for again on the next scroll
         assertEquals(10, rows(all));
-        NetParamsManager.setUrl(server);
         Pages.scrollToEnd(all.findViewById(R.id.listView));
         Pages.settle();
         assertEquals(16, rows(all));

@@ -16,7 +16,6 @@ import com.dallario.fortuneclub.common.LoginInfoBean;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.net.NetParamsManager;
 import com.dallario.fortuneclub.product.details.ProductDetailsActivity;
 import com.dallario.fortuneclub.product.riskappraisal.RiskAppraisalActivity;
 
@@ -59,11 +58,7 @@ public class ProductTest {
         Host.screen(main, "D1-products");
 
         // A next page the server fails is asked for again at the next scroll.
-        String url = NetParamsManager.getUrl();
-        Host.serverDown();
-        list.setSelection(9);
-        Host.waitFor(() -> "服务器异常，请稍后重试".equals(Host.toast()));
-        NetParamsManager.setUrl(url);
+        Pages.nextPageFails(list);
 
         // Near the end of the list the next page is added below.
         list.setSelection(9);

@@ -9,7 +9,6 @@ import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
-import com.dallario.fortuneclub.net.NetParamsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +33,8 @@ public class VideosTest {
         assertEquals(10, list.getCount());
         Host.screen(videos, "C5-videos");
 
-        String server = NetParamsManager.getUrl();
-        Host.serverDown(); // the next page fails, and is asked for again on the next scroll
-        Pages.scrollToEnd(list);
-        Pages.settle();
+        Pages.nextPageFails(list); // and is asked for again on the next scroll
         assertEquals(10, list.getCount());
-        NetParamsManager.setUrl(server);
         Pages.scrollToEnd(list);
         Pages.settle();
         assertEquals(12, list.getCount());

@@ -11,7 +11,6 @@ import com.dallario.fortuneclub.common.HtmlActivity;
 import com.dallario.fortuneclub.common.HtmlEntity;
 import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.member.integral.index.IntegralIndexActtivity;
-import com.dallario.fortuneclub.net.NetParamsManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -47,12 +46,8 @@ public class WelfareTest {
         View row = list.getAdapter().getView(0, null, list);
         list.getAdapter().getView(1, row, list); // the 1st's row used again shows none of its picture
         assertFalse(String.valueOf(((SimpleDraweeView) row.findViewById(R.id.simpleDraweeView)).getController()).contains("welfare_1"));
-        String server = NetParamsManager.getUrl();
-        Host.serverDown(); // the next page fails, and is asked for again on the next scroll
-        list.setSelection(10);
-        Pages.settle();
+        Pages.nextPageFails(list); // and is asked for again on the next scroll
         assertEquals(11, list.getCount());
-        NetParamsManager.setUrl(server);
         list.setSelection(10);
         Host.waitFor(() -> list.getCount() == 12); // the 11th welfare follows
         View footer = list.getAdapter().getView(11, null, list);

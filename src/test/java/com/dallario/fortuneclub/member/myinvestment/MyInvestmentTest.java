@@ -12,7 +12,6 @@ import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.dallario.fortuneclub.member.MemberCentreTest;
 import com.dallario.fortuneclub.member.details.GuQuanDetailsActivity;
-import com.dallario.fortuneclub.net.NetParamsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +39,7 @@ public class MyInvestmentTest {
         ListView list = investments.findViewById(R.id.listView);
         // 12 orders: the first page holds 10, the second follows when the list is scrolled near its end
         Host.waitFor(() -> list.getAdapter().getCount() == 10);
-        // the second page fails once: the next scroll asks for it again
-        String server = NetParamsManager.getUrl();
-        Host.serverDown();
-        list.setSelection(9);
-        Host.waitFor(() -> "服务器异常，请稍后重试".equals(Host.toast()));
-        NetParamsManager.setUrl(server);
+        Pages.nextPageFails(list); // the second page fails once: the next scroll asks for it again
         list.setSelection(9);
         Host.waitFor(() -> list.getAdapter().getCount() == 12);
         list.setSelection(0);
