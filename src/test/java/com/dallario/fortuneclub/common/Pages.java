@@ -76,6 +76,11 @@ public final class Pages {
         return StubServer.data(name).getAsJsonArray();
     }
 
+    /** What the server keeps, live, as its back office changes it (records() gives copies). */
+    public static JsonObject backOffice() {
+        return ReflectionHelpers.getStaticField(StubServer.class, "seed");
+    }
+
     /** The server's record of a member. */
     public static JsonObject member(String mobile) {
         for (int i = 0; i < records("members").size(); i++) {

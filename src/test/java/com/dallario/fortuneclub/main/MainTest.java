@@ -8,6 +8,7 @@ import com.dallario.fortuneclub.Host;
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.activity.RealNameAuthActivity;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.Pages;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,8 +25,6 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
-
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -112,10 +110,8 @@ public class MainTest {
     }
 
     /** A member as the stand-in server keeps it (what its back office would change). */
-    private static JsonObject member(String id) throws ReflectiveOperationException {
-        Field seed = StubServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        for (Object m : ((JsonObject) seed.get(null)).getAsJsonArray("members")) {
+    private static JsonObject member(String id) {
+        for (Object m : Pages.backOffice().getAsJsonArray("members")) {
             if (id.equals(((JsonObject) m).get("member_id").getAsString())) {
                 return (JsonObject) m;
             }

@@ -18,16 +18,12 @@ import com.dallario.fortuneclub.home.HomeFragment;
 import com.dallario.fortuneclub.home.HomeTest;
 import com.dallario.fortuneclub.main.MainActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
-
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -112,7 +108,7 @@ public class NewsTest {
         Pages.settle();
         assertEquals(2, rows(tab(news, "3")));
         assertEquals(View.GONE, tab(news, "3").findViewById(R.id.layout_empty).getVisibility());
-        ((JsonObject) ReflectionHelpers.getStaticField(StubServer.class, "seed")).add("articles", new JsonArray());
+        Pages.backOffice().add("articles", new JsonArray());
         Pages.drag(tab(news, "3").findViewById(R.id.upToRefreshView), 400); // the news were taken down
         Pages.settle();
         assertEquals(0, rows(tab(news, "3")));

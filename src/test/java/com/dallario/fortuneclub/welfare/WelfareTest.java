@@ -13,16 +13,12 @@ import com.dallario.fortuneclub.common.Pages;
 import com.dallario.fortuneclub.member.integral.index.IntegralIndexActtivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
-
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,8 +32,7 @@ public class WelfareTest {
     @Test
     public void welfaresPageOnEndInTheCallFooterAndOpenPointsOrPage() throws Exception {
         Host.login("13800138000", "123456");
-        JsonObject seed = ReflectionHelpers.getStaticField(StubServer.class, "seed");
-        seed.getAsJsonArray("welfares").get(1).getAsJsonObject().addProperty("img", ""); // the 2nd has no picture
+        Pages.backOffice().getAsJsonArray("welfares").get(1).getAsJsonObject().addProperty("img", ""); // the 2nd has no picture
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WelfareFragment()).commitNow();
         ListView list = host.findViewById(R.id.listView);
@@ -65,7 +60,7 @@ public class WelfareTest {
         assertEquals("福利详情", entity.getTitle());
         assertTrue(entity.getUrl().endsWith("/wap/welfare/2"));
 
-        seed.add("welfares", new JsonArray()); // all welfares are gone: a pull shows the empty page
+        Pages.backOffice().add("welfares", new JsonArray()); // all welfares are gone: a pull shows the empty page
         Pages.drag(host.findViewById(R.id.upToRefreshView), 400);
         Pages.settle();
         assertEquals(0, list.getCount());
