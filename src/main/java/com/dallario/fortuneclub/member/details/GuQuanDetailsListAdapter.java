@@ -45,8 +45,8 @@ public class GuQuanDetailsListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_gu_quan_details, null);
 
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_date = convertView.findViewById(R.id.tv_date);
 
             convertView.setTag(holder);
         } else {

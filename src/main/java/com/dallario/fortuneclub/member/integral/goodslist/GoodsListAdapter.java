@@ -56,9 +56,9 @@ public class GoodsListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.listitem_goods, null);
-            holder.iv_img = (SimpleDraweeView) view.findViewById(R.id.iv_img);
-            holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
-            holder.tv_integral = (TextView) view.findViewById(R.id.tv_integral);
+            holder.iv_img = view.findViewById(R.id.iv_img);
+            holder.tv_title = view.findViewById(R.id.tv_title);
+            holder.tv_integral = view.findViewById(R.id.tv_integral);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -52,8 +52,8 @@ public class GoodsSearchCriteriaListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.listitem_goods_search, null);
-            holder.tv_search_criteria = (TextView) view.findViewById(R.id.tv_search_criteria);
-            holder.iv_selected = (ImageView) view.findViewById(R.id.iv_selected);
+            holder.tv_search_criteria = view.findViewById(R.id.tv_search_criteria);
+            holder.iv_selected = view.findViewById(R.id.iv_selected);
             view.setTag(holder);
         } else {
             view = convertView;
