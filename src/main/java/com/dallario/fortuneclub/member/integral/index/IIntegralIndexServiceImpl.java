@@ -21,15 +21,15 @@ public class IIntegralIndexServiceImpl implements IIntegralIndexService {
         // reach it.
         RetrofitUtils.createApi(NetWorkInterface.class).getIntegralIndexData(NetParamsManager.assembleParams(null)).enqueue(new NetCallBck<IntegralIndexDataEntity>() {
             @Override
-            public void getData(DataObject<IntegralIndexDataEntity> demoObjectDataObject) {
-                int code = demoObjectDataObject.getCode();
+            public void getData(DataObject<IntegralIndexDataEntity> dataObject) {
+                int code = dataObject.getCode();
                 // A reply that arrives with any code other than 200 counts as a failure, and the
                 // server message is passed on.
                 if (200 != code) {
-                    iGetIntegralIndexDataListener.failedGetIntegralIndexData(demoObjectDataObject.getMsg());
+                    iGetIntegralIndexDataListener.failedGetIntegralIndexData(dataObject.getMsg());
                 } else {
                     // Only code 200 delivers the data.
-                    iGetIntegralIndexDataListener.successGetIntegralIndexData(demoObjectDataObject.getData());
+                    iGetIntegralIndexDataListener.successGetIntegralIndexData(dataObject.getData());
                 }
             }
 
@@ -46,13 +46,13 @@ public class IIntegralIndexServiceImpl implements IIntegralIndexService {
 
         RetrofitUtils.createApi(NetWorkInterface.class).sign(NetParamsManager.assembleParams(null)).enqueue(new NetCallBck<SignResultEntity>() {
             @Override
-            public void getData(DataObject<SignResultEntity> demoObjectDataObject) {
-                int code = demoObjectDataObject.getCode();
+            public void getData(DataObject<SignResultEntity> dataObject) {
+                int code = dataObject.getCode();
                 // Same rule as the index request: only code 200 yields the sign result.
                 if (200 != code) {
-                    iSignListener.failedSign(demoObjectDataObject.getMsg());
+                    iSignListener.failedSign(dataObject.getMsg());
                 } else {
-                    iSignListener.successSign(demoObjectDataObject.getData());
+                    iSignListener.successSign(dataObject.getData());
                 }
             }
 
