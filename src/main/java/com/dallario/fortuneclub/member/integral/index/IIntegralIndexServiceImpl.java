@@ -22,10 +22,9 @@ public class IIntegralIndexServiceImpl implements IIntegralIndexService {
         RetrofitUtils.createApi(NetWorkInterface.class).getIntegralIndexData(NetParamsManager.assembleParams(null)).enqueue(new NetCallBck<IntegralIndexDataEntity>() {
             @Override
             public void getData(DataObject<IntegralIndexDataEntity> dataObject) {
-                int code = dataObject.getCode();
                 // A reply that arrives with any code other than 200 counts as a failure, and the
                 // server message is passed on.
-                if (200 != code) {
+                if (200 != dataObject.getCode()) {
                     iGetIntegralIndexDataListener.failedGetIntegralIndexData(dataObject.getMsg());
                 } else {
                     // Only code 200 delivers the data.
@@ -47,9 +46,8 @@ public class IIntegralIndexServiceImpl implements IIntegralIndexService {
         RetrofitUtils.createApi(NetWorkInterface.class).sign(NetParamsManager.assembleParams(null)).enqueue(new NetCallBck<SignResultEntity>() {
             @Override
             public void getData(DataObject<SignResultEntity> dataObject) {
-                int code = dataObject.getCode();
                 // Same rule as the index request: only code 200 yields the sign result.
-                if (200 != code) {
+                if (200 != dataObject.getCode()) {
                     iSignListener.failedSign(dataObject.getMsg());
                 } else {
                     iSignListener.successSign(dataObject.getData());
