@@ -184,15 +184,15 @@ public class SettingActivity extends CustomActivity implements ISettingView {
                     iv_switch_gesture.setImageResource(R.mipmap.kaiguan2);
                     layout_modify_gesture.setVisibility(View.GONE);
                     Intent intent = new Intent(this, GestureLockActivity.class);
-                    // Extra values used here: 4 when the lock is on, 1 when it is off, 2 for the
-                    // modify row.
-                    intent.putExtra("exture_gesture_type", 4);
+                    // Extra values used here: TYPE_CLOSE when the lock is on, TYPE_SET when it is
+                    // off, TYPE_EDIT for the modify row.
+                    intent.putExtra("exture_gesture_type", GestureLockActivity.TYPE_CLOSE);
                     startActivity(intent);
                 } else {
                     iv_switch_gesture.setImageResource(R.mipmap.kaiguan);
                     layout_modify_gesture.setVisibility(View.VISIBLE);
                     Intent intent = new Intent(this, GestureLockActivity.class);
-                    intent.putExtra("exture_gesture_type", 1);
+                    intent.putExtra("exture_gesture_type", GestureLockActivity.TYPE_SET);
                     startActivity(intent);
                 }
                 break;
@@ -247,7 +247,7 @@ public class SettingActivity extends CustomActivity implements ISettingView {
                 break;
             case R.id.layout_modify_gesture:
                 Intent intent = new Intent(this, GestureLockActivity.class);
-                intent.putExtra("exture_gesture_type", 2);
+                intent.putExtra("exture_gesture_type", GestureLockActivity.TYPE_EDIT);
                 startActivity(intent);
                 break;
             case R.id.tv_logout:
