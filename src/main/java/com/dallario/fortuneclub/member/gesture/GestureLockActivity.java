@@ -168,12 +168,12 @@ public class GestureLockActivity extends CustomActivity implements IGestureLockV
                     @Override
                     public void onClick(View v) {
                         // Forgetting the pattern clears it, turns the lock off and logs off. The
-                        // user then goes to login with request code 300.
+                        // user then goes to login with request code CODE_FROM_GESTURE.
                         BaseApplication.setGestureLock("");
                         BaseApplication.setNeedGestureLock(false);
                         BaseApplication.getInstance().logOff();
                         Intent intent = new Intent(GestureLockActivity.this ,LoginActivity.class);
-                        startActivityForResult(intent , 300);
+                        startActivityForResult(intent , LoginActivity.CODE_FROM_GESTURE);
                         finish();
                     }
                 });
@@ -193,7 +193,7 @@ public class GestureLockActivity extends CustomActivity implements IGestureLockV
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the login started by "forget". The user then continues to the main screen with
         // a "from" marker.
-        if(requestCode == 300){
+        if(requestCode == LoginActivity.CODE_FROM_GESTURE){
             Intent mainIntent = new Intent(GestureLockActivity.this ,MainActivity.class);
             mainIntent.putExtra("from" , "gestureActivity");
             startActivity(mainIntent);
