@@ -176,7 +176,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The login receiver tells the user about a network failure. The data-update
-                // receiver at 196 returns without a message.
+                // receiver below returns without a message.
                 if (!Utils.isConnectInternet(IntegralIndexActtivity.this)) {
                     Utils.showToast(IntegralIndexActtivity.this, "网络异常");
                     return;
