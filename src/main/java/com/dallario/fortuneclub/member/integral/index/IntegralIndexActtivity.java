@@ -199,8 +199,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
         };
         // The action strings must match the ones senders broadcast. Both receivers are
         // unregistered in onDestroy.
-        IntentFilter intentFilter = new IntentFilter("login");
-        registerReceiver(receiverLogin, intentFilter);
+        registerReceiver(receiverLogin, new IntentFilter("login"));
 
 
         receiverUpdateData = new BroadcastReceiver() {
@@ -221,8 +220,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
                 }
             }
         };
-        IntentFilter intentFilter2 = new IntentFilter("integralUpdateData");
-        registerReceiver(receiverUpdateData, intentFilter2);
+        registerReceiver(receiverUpdateData, new IntentFilter("integralUpdateData"));
     }
 
     private void initView() {
@@ -473,8 +471,7 @@ public class IntegralIndexActtivity extends BaseActivity implements IIntegralInd
                 break;
 
             case R.id.layout_more_goods:
-                Intent intent = new Intent(this, GoodsListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, GoodsListActivity.class));
                 break;
             case R.id.layout_getIntegral:
                 // The earn-points link also comes from the index data, so the tap is silent until
