@@ -108,11 +108,11 @@ public class MemberFragment extends Fragment implements IMemberView {
         // The badge shows only unread messages above the count stored in SPUtils. For example,
         // live 7 and stored 4 show "3"; 4 or less hides it. A null value leaves the badge
         // unchanged.
-        MsgCountLiveData.getInstance().observe(this, integer -> {
-            if (integer != null) {
-                if (integer > SPUtils.getInstance().getMsgCount()) {
+        MsgCountLiveData.getInstance().observe(this, count -> {
+            if (count != null) {
+                if (count > SPUtils.getInstance().getMsgCount()) {
                     tv_message_count.setVisibility(View.VISIBLE);
-                    tv_message_count.setText(String.valueOf(integer - SPUtils.getInstance().getMsgCount()));
+                    tv_message_count.setText(String.valueOf(count - SPUtils.getInstance().getMsgCount()));
                 } else {
                     tv_message_count.setVisibility(View.GONE);
                 }
