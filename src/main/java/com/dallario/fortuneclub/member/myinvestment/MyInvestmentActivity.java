@@ -93,7 +93,7 @@ public class MyInvestmentActivity extends CustomActivity implements IMyInvestmen
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new NoDoubleListItemClickListener() {
             @Override
-            public void NoDoubleItemClickListener(AdapterView<?> adapterView, View view, int position, long l) {
+            public void NoDoubleItemClickListener(AdapterView<?> adapterView, View view, int position, long id) {
                 if (!Utils.isConnectInternet(MyInvestmentActivity.this)) {
                     Utils.showToast(MyInvestmentActivity.this, "网络异常");
                 } else {
@@ -139,7 +139,7 @@ public class MyInvestmentActivity extends CustomActivity implements IMyInvestmen
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
             @Override
