@@ -299,14 +299,14 @@ public class HomeFragment extends Fragment implements IHomeView {
     }
 
     private void initLiveData() {
-        MsgCountLiveData.getInstance().observe(this, integer -> {
-            if (integer != null) {
+        MsgCountLiveData.getInstance().observe(this, count -> {
+            if (count != null) {
                 // The badge shows only the count above the number stored as already seen. For
                 // example, 7 live against 4 stored shows "3". The observer is tied to this
                 // fragment's lifecycle.
-                if (integer > SPUtils.getInstance().getMsgCount()) {
+                if (count > SPUtils.getInstance().getMsgCount()) {
                     tv_message_count.setVisibility(View.VISIBLE);
-                    tv_message_count.setText(String.valueOf(integer - SPUtils.getInstance().getMsgCount()));
+                    tv_message_count.setText(String.valueOf(count - SPUtils.getInstance().getMsgCount()));
                 } else {
                     tv_message_count.setVisibility(View.GONE);
                 }
@@ -436,11 +436,11 @@ public class HomeFragment extends Fragment implements IHomeView {
             case R.id.layout_home_menu_assets:
                 // No home data or an empty report URL shows a toast instead of opening an empty page.
                 if (mHomeEntity != null && !TextUtils.isEmpty(mHomeEntity.getAssets_url())) {
-                    HtmlEntity htmlEntity2 = new HtmlEntity();
-                    htmlEntity2.setUrl(mHomeEntity.getAssets_url());
-                    htmlEntity2.setTitle("资产配置报告");
+                    HtmlEntity htmlEntityAssets = new HtmlEntity();
+                    htmlEntityAssets.setUrl(mHomeEntity.getAssets_url());
+                    htmlEntityAssets.setTitle("资产配置报告");
                     mContext.startActivity(new Intent(mContext, HtmlActivity.class)
-                            .putExtra("htmlEntity", htmlEntity2)
+                            .putExtra("htmlEntity", htmlEntityAssets)
                             .putExtra("pageBurialPoint", "ziChanPeiZhiBaoGao")
                             .putExtra("hiddenShare", true));
                 } else {
@@ -593,19 +593,19 @@ public class HomeFragment extends Fragment implements IHomeView {
     }
 
     private void changeTab(Fragment fragment) {
-        listterner.changeTab(fragment);
+        listener.changeTab(fragment);
     }
 
-    private HomeFragmentInteraction listterner;
+    private HomeFragmentInteraction listener;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mContext = activity;
-        // listterner is only set when the host implements HomeFragmentInteraction, and changeTab
+        // listener is only set when the host implements HomeFragmentInteraction, and changeTab
         // relies on it.
         if (activity instanceof HomeFragmentInteraction) {
-            listterner = (HomeFragmentInteraction) activity;
+            listener = (HomeFragmentInteraction) activity;
         }
     }
 
