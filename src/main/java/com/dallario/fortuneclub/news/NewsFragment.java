@@ -125,7 +125,7 @@ public class NewsFragment extends Fragment implements INewsFragmentView {
 
     }
     private void changeTabSelectStatus(LinearLayout parentView, boolean isSelected, boolean isLast) {
-        TextView textView = (TextView) parentView.findViewById(R.id.tv_category_name);
+        TextView textView = parentView.findViewById(R.id.tv_category_name);
         if (isSelected) {
            textView.setBackgroundResource(R.drawable.bg_tab_checked);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -187,7 +187,7 @@ public class NewsFragment extends Fragment implements INewsFragmentView {
             fragments.add(newsFragment);
 
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.element_news_category, null);
-            TextView textView = (TextView) linearLayout.findViewById(R.id.tv_category_name);
+            TextView textView = linearLayout.findViewById(R.id.tv_category_name);
             textView.setText(dataBean.getName());
 
 

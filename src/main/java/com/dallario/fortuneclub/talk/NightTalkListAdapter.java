@@ -61,12 +61,12 @@ public class NightTalkListAdapter extends BaseAdapter {
             // With a null parent, the layout params of the item's root view are not applied.
             view = LayoutInflater.from(context).inflate(R.layout.item_night_talk, null);
             viewHolder = new ViewHolder();
-            viewHolder.iv_thumb = (SimpleDraweeView) view.findViewById(R.id.iv_thumb);
-            viewHolder.tv_tag = (TextView) view.findViewById(R.id.tv_tag);
-            viewHolder.tv_title = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            viewHolder.tv_address = (TextView) view.findViewById(R.id.tv_address);
-            viewHolder.group_vx = (Group) view.findViewById(R.id.group_vx);
+            viewHolder.iv_thumb = view.findViewById(R.id.iv_thumb);
+            viewHolder.tv_tag = view.findViewById(R.id.tv_tag);
+            viewHolder.tv_title = view.findViewById(R.id.tv_title);
+            viewHolder.tv_time = view.findViewById(R.id.tv_time);
+            viewHolder.tv_address = view.findViewById(R.id.tv_address);
+            viewHolder.group_vx = view.findViewById(R.id.group_vx);
             viewHolder.layout_vx_appointment = view.findViewById(R.id.layout_vx_appointment);
             view.setTag(viewHolder);
         } else {

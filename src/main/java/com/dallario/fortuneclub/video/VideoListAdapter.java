@@ -49,9 +49,9 @@ public class VideoListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_news, null);
             holder = new ViewHolder();
-            holder.iv_largeImage = (SimpleDraweeView) convertView.findViewById(R.id.iv_largeImage);
-            holder.tv_title_largeImage = (TextView) convertView.findViewById(R.id.tv_title_largeImage);
-            holder.tv_category_name_largeImage = (TextView) convertView.findViewById(R.id.tv_category_name_largeImage);
+            holder.iv_largeImage = convertView.findViewById(R.id.iv_largeImage);
+            holder.tv_title_largeImage = convertView.findViewById(R.id.tv_title_largeImage);
+            holder.tv_category_name_largeImage = convertView.findViewById(R.id.tv_category_name_largeImage);
             convertView.findViewById(R.id.layout_large_image).setVisibility(View.VISIBLE);
             convertView.findViewById(R.id.layout_smallImage).setVisibility(View.GONE);
             convertView.setTag(holder);

@@ -59,19 +59,19 @@ public class WelfareListAdapter extends BaseAdapter {
         if(convertView == null){
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_welfare,null);
-            holder.layout_old = (LinearLayout)convertView.findViewById(R.id.layout_old);
-            holder.layout_welfare_card = (LinearLayout)convertView.findViewById(R.id.layout_welfare_card);
-            holder.iv_welfare_img_gift = (ImageView)convertView.findViewById(R.id.iv_welfare_img_gift);
-            holder.tv_title = (TextView)convertView.findViewById(R.id.tv_title);
-            holder.tv_is_read = (TextView)convertView.findViewById(R.id.tv_is_read);
-            holder.tv_tag = (TextView)convertView.findViewById(R.id.tv_tag);
-            holder.tv_content = (TextView)convertView.findViewById(R.id.tv_content);
-            holder.tv_valid_date = (TextView)convertView.findViewById(R.id.tv_valid_date);
-            holder.iv_used = (ImageView)convertView.findViewById(R.id.iv_used);
-            holder.layout_call_container = (LinearLayout)convertView.findViewById(R.id.layout_call_container);
-            holder.layout_call = (LinearLayout)convertView.findViewById(R.id.layout_call);
-            holder.tv_foot_text = (TextView)convertView.findViewById(R.id.tv_foot_text);
-            holder.simpleDraweeView = (SimpleDraweeView)convertView.findViewById(R.id.simpleDraweeView);
+            holder.layout_old = convertView.findViewById(R.id.layout_old);
+            holder.layout_welfare_card = convertView.findViewById(R.id.layout_welfare_card);
+            holder.iv_welfare_img_gift = convertView.findViewById(R.id.iv_welfare_img_gift);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
+            holder.tv_is_read = convertView.findViewById(R.id.tv_is_read);
+            holder.tv_tag = convertView.findViewById(R.id.tv_tag);
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
+            holder.tv_valid_date = convertView.findViewById(R.id.tv_valid_date);
+            holder.iv_used = convertView.findViewById(R.id.iv_used);
+            holder.layout_call_container = convertView.findViewById(R.id.layout_call_container);
+            holder.layout_call = convertView.findViewById(R.id.layout_call);
+            holder.tv_foot_text = convertView.findViewById(R.id.tv_foot_text);
+            holder.simpleDraweeView = convertView.findViewById(R.id.simpleDraweeView);
 
             convertView.setTag(holder);
         }else{

@@ -62,18 +62,18 @@ public class NewsListAdapter extends BaseAdapter {
             // findViewById.
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_news, null);
             holder = new ViewHolder();
-            holder.layout_large_image = (RelativeLayout) convertView.findViewById(R.id.layout_large_image);
-            holder.iv_largeImage = (SimpleDraweeView) convertView.findViewById(R.id.iv_largeImage);
-            holder.tv_title_largeImage = (TextView) convertView.findViewById(R.id.tv_title_largeImage);
-            holder.tv_category_name_largeImage = (TextView) convertView.findViewById(R.id.tv_category_name_largeImage);
+            holder.layout_large_image = convertView.findViewById(R.id.layout_large_image);
+            holder.iv_largeImage = convertView.findViewById(R.id.iv_largeImage);
+            holder.tv_title_largeImage = convertView.findViewById(R.id.tv_title_largeImage);
+            holder.tv_category_name_largeImage = convertView.findViewById(R.id.tv_category_name_largeImage);
 
-            holder.layout_smallImage = (RelativeLayout) convertView.findViewById(R.id.layout_smallImage);
+            holder.layout_smallImage = convertView.findViewById(R.id.layout_smallImage);
             holder.cv_cover = convertView.findViewById(R.id.cv_cover);
-            holder.iv_smallImage = (SimpleDraweeView) convertView.findViewById(R.id.iv_smallImage);
-            holder.tv_video_duration_smallImage = (TextView) convertView.findViewById(R.id.tv_video_duration_smallImage);
-            holder.tv_title_smallImage = (TextView) convertView.findViewById(R.id.tv_title_smallImage);
-            holder.tv_class_smallImage = (TextView) convertView.findViewById(R.id.tv_class_smallImage);
-            holder.tv_date_smallImage = (TextView) convertView.findViewById(R.id.tv_date_smallImage);
+            holder.iv_smallImage = convertView.findViewById(R.id.iv_smallImage);
+            holder.tv_video_duration_smallImage = convertView.findViewById(R.id.tv_video_duration_smallImage);
+            holder.tv_title_smallImage = convertView.findViewById(R.id.tv_title_smallImage);
+            holder.tv_class_smallImage = convertView.findViewById(R.id.tv_class_smallImage);
+            holder.tv_date_smallImage = convertView.findViewById(R.id.tv_date_smallImage);
 
             convertView.setTag(holder);
         } else{
