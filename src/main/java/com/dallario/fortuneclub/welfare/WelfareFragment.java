@@ -253,22 +253,21 @@ public class WelfareFragment extends Fragment implements IWelfareView, ICallCoun
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
 
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                // i is firstVisibleItem, i1 is visibleItemCount and i2 is totalItemCount. The
-                // back-to-top button shows once the first row has scrolled out of view.
-                if (i > 0) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // The back-to-top button shows once the first row has scrolled out of view.
+                if (firstVisibleItem > 0) {
                     layout_up.setVisibility(View.VISIBLE);
                 } else {
                     layout_up.setVisibility(View.GONE);
                 }
 
                 //不是最后一页，且距离底部不超过5条时
-                if (page < pageCount && i2 - (i + i1) <= 5 && !isLoading) {
+                if (page < pageCount && totalItemCount - (firstVisibleItem + visibleItemCount) <= 5 && !isLoading) {
                     if (!Utils.isConnectInternet(getActivity())) {
                         Utils.showToast(getActivity(), "网络异常");
                         return;
