@@ -44,35 +44,35 @@ public class NightTalkListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids are not stable when the list is cleared or reordered.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        if (view == null) {
+        if (convertView == null) {
             // With a null parent, the layout params of the item's root view are not applied.
-            view = LayoutInflater.from(context).inflate(R.layout.item_night_talk, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_night_talk, null);
             viewHolder = new ViewHolder();
-            viewHolder.iv_thumb = view.findViewById(R.id.iv_thumb);
-            viewHolder.tv_tag = view.findViewById(R.id.tv_tag);
-            viewHolder.tv_title = view.findViewById(R.id.tv_title);
-            viewHolder.tv_time = view.findViewById(R.id.tv_time);
-            viewHolder.tv_address = view.findViewById(R.id.tv_address);
-            viewHolder.group_vx = view.findViewById(R.id.group_vx);
-            viewHolder.layout_vx_appointment = view.findViewById(R.id.layout_vx_appointment);
-            view.setTag(viewHolder);
+            viewHolder.iv_thumb = convertView.findViewById(R.id.iv_thumb);
+            viewHolder.tv_tag = convertView.findViewById(R.id.tv_tag);
+            viewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+            viewHolder.tv_time = convertView.findViewById(R.id.tv_time);
+            viewHolder.tv_address = convertView.findViewById(R.id.tv_address);
+            viewHolder.group_vx = convertView.findViewById(R.id.group_vx);
+            viewHolder.layout_vx_appointment = convertView.findViewById(R.id.layout_vx_appointment);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        NightTalkBean data = list.get(i);
+        NightTalkBean data = list.get(position);
         if (data != null){
             // Any tag other than "future", including null, is drawn as a past talk.
             if ("future".equals(data.getTag())){
@@ -81,8 +81,7 @@ public class NightTalkListAdapter extends BaseAdapter {
                 viewHolder.group_vx.setVisibility(View.VISIBLE);
                 // The listener is set again on every bind, so a recycled row always captures its
                 // current item.
-                viewHolder.layout_vx_appointment.setOnClickListener(view1 -> {
-                    // Prefer the dedicated download image, fall back to the thumbnail
+                viewHolder.layout_vx_appointment.setOnClickListener(v -> {
                     String imgUrl = data.getDown_img();
                     // Tries the download image first and falls back to the thumbnail. If both are
                     // empty, nothing opens.
@@ -107,7 +106,7 @@ public class NightTalkListAdapter extends BaseAdapter {
             // An empty address is replaced by a fixed label.
             viewHolder.tv_address.setText(!TextUtils.isEmpty(data.getAddress()) ? data.getAddress() : "示例公司");
         }
-        return view;
+        return convertView;
     }
 
     static class ViewHolder{
