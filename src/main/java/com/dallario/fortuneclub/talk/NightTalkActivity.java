@@ -230,17 +230,16 @@ public class NightTalkActivity extends CustomActivity implements UpToRefreshView
     private void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
-        Map<String, String> requestParams = NetParamsManager.assembleParams(params);
-        Call<DataObject<NightTalkServerDataBean>> request = RetrofitUtils.createApi(NetWorkInterface.class).getNightTalkListData(requestParams);
+        Call<DataObject<NightTalkServerDataBean>> request = RetrofitUtils.createApi(NetWorkInterface.class).getNightTalkListData(NetParamsManager.assembleParams(params));
         request.enqueue(new NetCallBck<NightTalkServerDataBean>() {
             @Override
-            public void getData(DataObject<NightTalkServerDataBean> bean) {
+            public void getData(DataObject<NightTalkServerDataBean> dataObject) {
                 // Stops the refresh indicator before the code check, so it also stops on a non-200
                 // response.
                 upToRefreshView.onRefreshComplete();
                 // Non-200 returns early, so the empty-data view keeps its previous state.
-                if (200 != bean.getCode()){
-                    Utils.showToast(NightTalkActivity.this, bean.getMsg());
+                if (200 != dataObject.getCode()){
+                    Utils.showToast(NightTalkActivity.this, dataObject.getMsg());
                     // A failed next page is asked for again on the next scroll.
                     isLoading = false;
                     if (page > 1){
@@ -248,7 +247,7 @@ public class NightTalkActivity extends CustomActivity implements UpToRefreshView
                     }
                     return;
                 }
-                NightTalkServerDataBean serverBean = bean.getData();
+                NightTalkServerDataBean serverBean = dataObject.getData();
                 if (serverBean != null){
                     pageCount = serverBean.getPage_count();
                     isLoading = false;
