@@ -97,16 +97,16 @@ public class VideosActivity extends CustomActivity
                     Utils.showToast(VideosActivity.this, "暂无详情");
                     return;
                 }
-                HtmlEntity mHtmlEntity = new HtmlEntity();
-                mHtmlEntity.setUrl(videoEntity.getUrl());
-                mHtmlEntity.setTitle("视频专区");
-                mHtmlEntity.setVxurl(videoEntity.getVxurl());
-                mHtmlEntity.setShare_title(videoEntity.getTitle());
-                mHtmlEntity.setShare_img(videoEntity.getThumb());//缩略图
-                mHtmlEntity.setShare_intro(videoEntity.getShort_intro());//简介
+                HtmlEntity htmlEntity = new HtmlEntity();
+                htmlEntity.setUrl(videoEntity.getUrl());
+                htmlEntity.setTitle("视频专区");
+                htmlEntity.setVxurl(videoEntity.getVxurl());
+                htmlEntity.setShare_title(videoEntity.getTitle());
+                htmlEntity.setShare_img(videoEntity.getThumb());//缩略图
+                htmlEntity.setShare_intro(videoEntity.getShort_intro());//简介
                 Intent intent = new Intent(VideosActivity.this, HtmlActivity.class);
                 intent.putExtra("sourcePage", "NightTalkActivity");
-                intent.putExtra("htmlEntity", mHtmlEntity);
+                intent.putExtra("htmlEntity", htmlEntity);
                 startActivity(intent);
             }
         });
@@ -131,8 +131,8 @@ public class VideosActivity extends CustomActivity
                 }
                 // Example: totalItemCount 20, firstVisibleItem 10 and visibleItemCount 6 leave 4
                 // rows. That is 5 or fewer, so the next page is requested.
-                int lastViewPostion = totalItemCount - (firstVisibleItem + visibleItemCount);//最后一个可见item之后剩余的条数
-                if (lastViewPostion > 5) {//跳过
+                int rowsLeft = totalItemCount - (firstVisibleItem + visibleItemCount);//最后一个可见item之后剩余的条数
+                if (rowsLeft > 5) {//跳过
                     return;
                 }
                 if (isLoading) {
@@ -239,12 +239,12 @@ public class VideosActivity extends CustomActivity
                     }
                     return;
                 }
-                VideoListEntity backEnetity = responseObject.getData();
-                if (backEnetity != null) {
-                    pageCount = backEnetity.getPage_count();
+                VideoListEntity videoListEntity = responseObject.getData();
+                if (videoListEntity != null) {
+                    pageCount = videoListEntity.getPage_count();
                     // A missing or empty news list shows the empty view and returns before
                     // anything is appended.
-                    if (backEnetity.getNews() == null || backEnetity.getNews().size() <= 0) {
+                    if (videoListEntity.getNews() == null || videoListEntity.getNews().size() <= 0) {
                         if (layout_empty != null) {
                             layout_empty.setVisibility(View.VISIBLE);
                         }
@@ -254,9 +254,9 @@ public class VideosActivity extends CustomActivity
                     if (layout_empty != null) {
                         layout_empty.setVisibility(View.GONE);
                     }
-                    int mActivitySize = backEnetity.getNews().size();
-                    for (int i = 0; i < mActivitySize; i++) {
-                        VideoEntity videoEntity = backEnetity.getNews().get(i);
+                    int size = videoListEntity.getNews().size();
+                    for (int i = 0; i < size; i++) {
+                        VideoEntity videoEntity = videoListEntity.getNews().get(i);
                         // Items are appended to the existing list, so each new page extends what
                         // is already shown.
                         list.add(videoEntity);
