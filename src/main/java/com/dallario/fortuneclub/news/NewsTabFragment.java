@@ -116,20 +116,20 @@ public class NewsTabFragment extends Fragment implements INewsTabView, UpToRefre
                 if(listNews == null || position > listNews.size() -1){
                     return;
                 }
-                final NewsEntity dataObject = listNews.get(position);
-                if (dataObject == null) {
+                final NewsEntity newsEntity = listNews.get(position);
+                if (newsEntity == null) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), HtmlActivity.class);
 
                 HtmlEntity htmlEntity = new HtmlEntity();
-                htmlEntity.setArticle_id(dataObject.getArticle_id());
-                htmlEntity.setUrl(dataObject.getUrl());//H5页面的URL
-                htmlEntity.setVxurl(dataObject.getVxurl());//微信公众号页面url
-                htmlEntity.setShare_title(dataObject.getTitle());
-                htmlEntity.setShare_img(dataObject.getThumb());
-                htmlEntity.setShare_intro(dataObject.getShort_intro());
-                htmlEntity.setUrl(dataObject.getUrl());//H5页面的URL
+                htmlEntity.setArticle_id(newsEntity.getArticle_id());
+                htmlEntity.setUrl(newsEntity.getUrl());//H5页面的URL
+                htmlEntity.setVxurl(newsEntity.getVxurl());//微信公众号页面url
+                htmlEntity.setShare_title(newsEntity.getTitle());
+                htmlEntity.setShare_img(newsEntity.getThumb());
+                htmlEntity.setShare_intro(newsEntity.getShort_intro());
+                htmlEntity.setUrl(newsEntity.getUrl());//H5页面的URL
                 htmlEntity.setTitle("资讯详情");
 
                 intent.putExtra("htmlEntity",htmlEntity);
@@ -233,8 +233,8 @@ public class NewsTabFragment extends Fragment implements INewsTabView, UpToRefre
             int size = newsListEntity.getNews().size();
             for(int i=0;i<size;i++){
                 //遍历赋值
-                NewsEntity dataObject=newsListEntity.getNews().get(i);
-                listNews.add(dataObject);
+                NewsEntity newsEntity=newsListEntity.getNews().get(i);
+                listNews.add(newsEntity);
             }
 
             //设置分割线
