@@ -203,11 +203,11 @@ public class NewsFragment extends Fragment implements INewsFragmentView {
             layout_category.addView(linearLayout);
             // Copied into a final local so the click listener can switch the pager to this tab's
             // page.
-            final int finalI = i;
+            final int position = i;
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewPager.setCurrentItem(finalI);
+                    viewPager.setCurrentItem(position);
                 }
             });
         }
