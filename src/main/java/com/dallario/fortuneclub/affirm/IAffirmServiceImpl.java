@@ -17,11 +17,11 @@ public class IAffirmServiceImpl implements IAffirmService {
         call.enqueue(new NetCallBck<Object>() {
 
             @Override
-            public void getData(DataObject<Object> s) {
+            public void getData(DataObject<Object> dataObject) {
                 // Only code 200 counts as confirmed. Any other code reports the server's msg as
                 // the failure text.
-                if (200 != s.getCode()) {
-                    iAffirmListener.failedAffirm(s.getMsg());
+                if (200 != dataObject.getCode()) {
+                    iAffirmListener.failedAffirm(dataObject.getMsg());
                     return;
                 }
                 iAffirmListener.successAffirm();
