@@ -21,11 +21,11 @@ public class IRiskAppraisalResultServiceImpl implements IRiskAppraisalResultServ
         Call<DataObject<Object>> call = RetrofitUtils.createApi(NetWorkInterface.class).risktest(NetParamsManager.assembleParams(params));
         call.enqueue(new NetCallBck<Object>() {
             @Override
-            public void getData(DataObject<Object> object) {
+            public void getData(DataObject<Object> dataObject) {
                 // Only code 200 counts as success. Any other code hands the server message to the
                 // listener.
-                if (200 != object.getCode()) {
-                    iSubmitRiskScoreListener.failedSubmitRiskScore(object.getMsg());
+                if (200 != dataObject.getCode()) {
+                    iSubmitRiskScoreListener.failedSubmitRiskScore(dataObject.getMsg());
                     return;
                 }
                 // Success echoes the submitted score back, not a value read from the response.
