@@ -30,9 +30,9 @@ public class ProductPresenter {
             }
 
             @Override
-            public void failedGetProductPageData(String str) {
+            public void failedGetProductPageData(String message) {
                 iProductView.hiddenLoadingPage();
-                iProductView.failedGetProductPageData(str);
+                iProductView.failedGetProductPageData(message);
             }
         });
     }
