@@ -36,9 +36,9 @@ public class ProductDetailsServiceImpl implements IProductDetailsService {
             }
 
             @Override
-            public void error(Response<DataObject<ProductDetailsEntity>> errorMsg) {
+            public void error(Response<DataObject<ProductDetailsEntity>> response) {
                 // On the error path, the message is read from the body of the failed response.
-                iGetProductDetailsListener.failedGetProductDetails(errorMsg.body().getMsg());
+                iGetProductDetailsListener.failedGetProductDetails(response.body().getMsg());
             }
         });
     }
@@ -62,8 +62,8 @@ public class ProductDetailsServiceImpl implements IProductDetailsService {
             }
 
             @Override
-            public void error(Response<DataObject<Object>> errorMsg) {
-                iProductEvaluateListener.failedEvaluate(errorMsg.body().getMsg());
+            public void error(Response<DataObject<Object>> response) {
+                iProductEvaluateListener.failedEvaluate(response.body().getMsg());
             }
         });
     }
@@ -88,8 +88,8 @@ public class ProductDetailsServiceImpl implements IProductDetailsService {
             }
 
             @Override
-            public void error(Response<DataObject<Object>> errorMsg) {
-                iProductInterestListener.failedInterest(interest,errorMsg.body().getMsg());
+            public void error(Response<DataObject<Object>> response) {
+                iProductInterestListener.failedInterest(interest,response.body().getMsg());
             }
         });
     }
