@@ -9,5 +9,5 @@ public interface IProductDetailsService {
     //获取产品详情
     void getProductDetails(String productId, IGetProductDetailsListener iGetProductDetailsListener);
 
-    void interest(String productId, String deviceInstanceId, IProductInterestListener iProductInterestListener);
+    void interest(String productId, String interest, IProductInterestListener iProductInterestListener);
 }
