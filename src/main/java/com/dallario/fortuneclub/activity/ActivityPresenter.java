@@ -47,8 +47,8 @@ public class ActivityPresenter {
     public void getActivityShareData(String id) {
         iActivityService.getActivityShareData(id, new IGetActivityListener() {
             @Override
-            public void successGetActivity(ActivityEntityForPush activityList) {
-                iShareDataView.successGetShareData(activityList);
+            public void successGetActivity(ActivityEntityForPush activityEntityForPush) {
+                iShareDataView.successGetShareData(activityEntityForPush);
             }
 
             @Override
