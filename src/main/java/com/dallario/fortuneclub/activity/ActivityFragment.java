@@ -126,16 +126,16 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
                 // consumed and ignored.
                 ActivityEntity entity=listActivityEntityWithDate.get(groupPosition).getLists().get(childPosition);
                 if (entity!=null&&!TextUtils.isEmpty(entity.getUrl())){
-                    HtmlEntity entity1=new HtmlEntity();
-                    entity1.setUrl(entity.getUrl());
-                    entity1.setVxurl(entity.getVxurl());
-                    entity1.setActivity_id(entity.getActivity_id());//分享ID
-                    entity1.setShare_title(entity.getTitle());//分享标题
-                    entity1.setShare_intro(entity.getShare_intro());//分享内容
-                    entity1.setShare_img(entity.getThumb());//分享H5页的链接中图
+                    HtmlEntity htmlEntity=new HtmlEntity();
+                    htmlEntity.setUrl(entity.getUrl());
+                    htmlEntity.setVxurl(entity.getVxurl());
+                    htmlEntity.setActivity_id(entity.getActivity_id());//分享ID
+                    htmlEntity.setShare_title(entity.getTitle());//分享标题
+                    htmlEntity.setShare_intro(entity.getShare_intro());//分享内容
+                    htmlEntity.setShare_img(entity.getThumb());//分享H5页的链接中图
 
                     Intent it=new Intent(mActivity, HtmlActivity.class);
-                    it.putExtra("htmlEntity",entity1);
+                    it.putExtra("htmlEntity",htmlEntity);
                     it.putExtra("sourcePage","activity");
                     mActivity.startActivity(it);
                     return false;
@@ -261,8 +261,8 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
                 initData();
             }
         };
-        IntentFilter filter1 = new IntentFilter("logoff");
-        mActivity.registerReceiver(receiverLogoff, filter1);
+        IntentFilter filterLogoff = new IntentFilter("logoff");
+        mActivity.registerReceiver(receiverLogoff, filterLogoff);
     }
 
     @Override
@@ -323,9 +323,9 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
             if (banners!=null&&banners.size()>=0){
                 // listBanner and images are filled in the same order, so a banner position indexes
                 // straight into listBanner. A null thumb still takes a slot.
-                for (BannerEntity entity1:banners){
-                    listBanner.add(entity1);
-                    images.add(entity1.getThumb());
+                for (BannerEntity bannerEntity:banners){
+                    listBanner.add(bannerEntity);
+                    images.add(bannerEntity.getThumb());
                 }
             }
             if (images.size()==0){
@@ -346,13 +346,13 @@ public class ActivityFragment extends Fragment implements IActivityView,UpToRefr
                         if (listBanner==null||listBanner.size()==0){
                             return;
                         }
-                        BannerEntity bannerEntity1=listBanner.get(position);
-                        if (bannerEntity1!=null&&!TextUtils.isEmpty(bannerEntity1.getUrl())){
+                        BannerEntity bannerEntity=listBanner.get(position);
+                        if (bannerEntity!=null&&!TextUtils.isEmpty(bannerEntity.getUrl())){
                             // A banner with a URL but no share_content opens nothing.
-                            if (bannerEntity1!=null&&bannerEntity1.getShare_content()!=null){
-                                BannerShareEntity shareEntity=bannerEntity1.getShare_content();
+                            if (bannerEntity!=null&&bannerEntity.getShare_content()!=null){
+                                BannerShareEntity shareEntity=bannerEntity.getShare_content();
                                 HtmlEntity entityH5=new HtmlEntity();
-                                entityH5.setUrl(bannerEntity1.getUrl());//URL
+                                entityH5.setUrl(bannerEntity.getUrl());//URL
                                 entityH5.setVxurl(shareEntity.getVxurl());//分享URL
                                 entityH5.setActivity_id(shareEntity.getShare_id());//分享ID
                                 entityH5.setShare_title(shareEntity.getShare_title());//分享标题
