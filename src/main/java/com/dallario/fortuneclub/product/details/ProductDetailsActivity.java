@@ -398,7 +398,7 @@ public class ProductDetailsActivity extends BaseActivity implements IProductDeta
         // collapsed.
         expandableListView_liangdian.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 return true;
             }
         });
