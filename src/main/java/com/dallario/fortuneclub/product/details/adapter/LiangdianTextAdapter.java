@@ -105,10 +105,10 @@ public class LiangdianTextAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ViewHolderChild) convertView.getTag();
         }
-        String s = list.get(groupPosition).getContent().get(childPosition);
+        String content = list.get(groupPosition).getContent().get(childPosition);
         // Null or empty text skips setText, so a reused row keeps its previous content.
-        if (!TextUtils.isEmpty(s)) {
-            holder.tv_content.setText(s);
+        if (!TextUtils.isEmpty(content)) {
+            holder.tv_content.setText(content);
         }
 
         return convertView;
