@@ -74,9 +74,6 @@ public class WxAppointmentActivity extends CustomActivity {
             }
         });
 
-        // Image url
-        String url = imgUrl;
-        // Call the image downloader
-        imageDownloader.execute(url);
+        imageDownloader.execute(imgUrl);
     }
 }
