@@ -123,7 +123,7 @@ public class ActivityAdapter extends BaseExpandableListAdapter {
 		} else {
 			childHolder = (ViewHolderChild) convertView.getTag();
 		}
-		ActivityEntity list_item = (ActivityEntity) list.get(groupPosition)
+		ActivityEntity list_item = list.get(groupPosition)
 				.getLists().get(childPosition);
 		if (list_item != null) {
 			childHolder.tv_title.setText(list_item.getTitle());
