@@ -86,7 +86,7 @@ public class ActivityAdapter extends BaseExpandableListAdapter {
 			groupHolder = new ViewHolderGroup();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.expanablelistitem_activity_group, null);
-			groupHolder.tv_date = (TextView) convertView
+			groupHolder.tv_date = convertView
 					.findViewById(R.id.tv_date);
 
 			convertView.setTag(groupHolder);
@@ -111,13 +111,13 @@ public class ActivityAdapter extends BaseExpandableListAdapter {
 			childHolder = new ViewHolderChild();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.expanablelistitem_activity_child, null);
-			childHolder.iv_activities_thumb = (SimpleDraweeView) convertView
+			childHolder.iv_activities_thumb = convertView
 					.findViewById(R.id.iv_activities_thumb);
-			childHolder.tv_status = (TextView) convertView
+			childHolder.tv_status = convertView
 					.findViewById(R.id.tv_status);
-			childHolder.tv_title = (TextView) convertView
+			childHolder.tv_title = convertView
 					.findViewById(R.id.tv_title);
-			childHolder.tv_date = (TextView) convertView
+			childHolder.tv_date = convertView
 					.findViewById(R.id.tv_date);
 			convertView.setTag(childHolder);
 		} else {

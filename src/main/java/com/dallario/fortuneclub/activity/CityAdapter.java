@@ -54,7 +54,7 @@ public class CityAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.griditem_city, null);
-            holder.tv_city_name = (TextView) view.findViewById(R.id.tv_city_name);
+            holder.tv_city_name = view.findViewById(R.id.tv_city_name);
             view.setTag(holder);
         } else {
             view = convertView;

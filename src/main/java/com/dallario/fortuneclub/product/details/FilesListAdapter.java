@@ -45,7 +45,7 @@ public class FilesListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_gu_quan_details, null);
             convertView.findViewById(R.id.tv_date).setVisibility(View.GONE);
-            tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            tv_name = convertView.findViewById(R.id.tv_name);
             convertView.setTag(tv_name);
         } else {
             tv_name = (TextView) convertView.getTag();

@@ -48,8 +48,8 @@ public class GaiYaoListAdapter extends BaseAdapter {
             // looked up here, once the activity has its context.
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_gu_quan_details, null);
             holder = new ViewHolder();
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_date);
+            holder.tv_title = convertView.findViewById(R.id.tv_name);
+            holder.tv_content = convertView.findViewById(R.id.tv_date);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

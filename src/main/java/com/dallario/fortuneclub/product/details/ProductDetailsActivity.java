@@ -387,12 +387,12 @@ public class ProductDetailsActivity extends BaseActivity implements IProductDeta
 
         // Sections and list entries are appended, not replaced, so each call adds another copy.
         layout_container.addView(layout_gaiyao);
-        listView_gaiYao = (MyListView) layout_gaiyao.findViewById(R.id.listView_gaiYao);
+        listView_gaiYao = layout_gaiyao.findViewById(R.id.listView_gaiYao);
         listView_gaiYao.setAdapter(adapterGaiYao);
 
         layout_container.addView(layout_liangdian);
-        layout_img_container = (LinearLayout) layout_liangdian.findViewById(R.id.layout_img_container);
-        expandableListView_liangdian = (MyExpandableListView) layout_liangdian.findViewById(R.id.expandableListView);
+        layout_img_container = layout_liangdian.findViewById(R.id.layout_img_container);
+        expandableListView_liangdian = layout_liangdian.findViewById(R.id.expandableListView);
         expandableListView_liangdian.setAdapter(adapterPointText);
         // Returning true consumes group clicks, so the groups expanded below can never be
         // collapsed.

@@ -54,10 +54,10 @@ public class RiskAppraisalAnswerListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_risk_appraisal, null);
-            holder.layout_listitem = (RelativeLayout) convertView.findViewById(R.id.layout_listitem);
-            holder.iv = (ImageView) convertView.findViewById(R.id.iv);
-            holder.tv_optionContent = (TextView) convertView.findViewById(R.id.tv_optionContent);
-            holder.tv_score = (TextView) convertView.findViewById(R.id.tv_score);
+            holder.layout_listitem = convertView.findViewById(R.id.layout_listitem);
+            holder.iv = convertView.findViewById(R.id.iv);
+            holder.tv_optionContent = convertView.findViewById(R.id.tv_optionContent);
+            holder.tv_score = convertView.findViewById(R.id.tv_score);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

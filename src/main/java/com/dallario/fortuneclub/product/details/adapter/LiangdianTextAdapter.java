@@ -81,7 +81,7 @@ public class LiangdianTextAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolderGroup();
             convertView = LayoutInflater.from(context).inflate(R.layout.expanablelistitem_liangdian_text_group, null);
-            holder.tv_title = ((TextView) convertView.findViewById(R.id.tv_title));
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolderGroup) convertView.getTag();
@@ -100,7 +100,7 @@ public class LiangdianTextAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolderChild();
             convertView = LayoutInflater.from(context).inflate(R.layout.expanablelistitem_liangdian_text_child, null);
-            holder.tv_content = ((TextView) convertView.findViewById(R.id.tv_content));
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolderChild) convertView.getTag();
