@@ -81,7 +81,7 @@ public class LiangdianTextAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolderGroup();
             convertView = LayoutInflater.from(context).inflate(R.layout.expanablelistitem_liangdian_text_group, null);
-            holder.tv_title = ((TextView) convertView.findViewById(R.id.tv_title));
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolderGroup) convertView.getTag();
@@ -100,15 +100,15 @@ public class LiangdianTextAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolderChild();
             convertView = LayoutInflater.from(context).inflate(R.layout.expanablelistitem_liangdian_text_child, null);
-            holder.tv_content = ((TextView) convertView.findViewById(R.id.tv_content));
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolderChild) convertView.getTag();
         }
-        String s = list.get(groupPosition).getContent().get(childPosition);
+        String content = list.get(groupPosition).getContent().get(childPosition);
         // Null or empty text skips setText, so a reused row keeps its previous content.
-        if (!TextUtils.isEmpty(s)) {
-            holder.tv_content.setText(s);
+        if (!TextUtils.isEmpty(content)) {
+            holder.tv_content.setText(content);
         }
 
         return convertView;
