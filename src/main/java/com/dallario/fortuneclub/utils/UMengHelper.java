@@ -55,8 +55,8 @@ public class UMengHelper {
                 }
             }
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtils.e("注册失败 code:" + s + ", desc:" + s1);
+            public void onFailure(String code, String description) {
+                LogUtils.e("注册失败 code:" + code + ", desc:" + description);
             }
         });
         //设置免打扰模式
