@@ -25,12 +25,12 @@ public class FinancialNewsPresenter {
         this.iGetFinancialNewsService = new IGetFinancialNewsServiceImpl();
     }
 
-    public void getFinancialNews(String token){
+    public void getFinancialNews(String financialDate){
         // The progress bar is shown before the request, and both callbacks hide it before passing
         // on the result, so it also closes on failure.
         iGetFinancialNewsView.showProgressBar();
 
-        iGetFinancialNewsService.getFinancialNews(token, new IGetFinancialNewsListener() {
+        iGetFinancialNewsService.getFinancialNews(financialDate, new IGetFinancialNewsListener() {
             @Override
             public void successGetFinancialNews(RespFinancialEntity respFinancialEntity) {
                 iGetFinancialNewsView.hideProgressBar();
@@ -45,9 +45,9 @@ public class FinancialNewsPresenter {
         });
     }
 
-    public void getFinancialNewsForShare(String token){
+    public void getFinancialNewsForShare(String financialDate){
         // No progress bar is used here, and results go straight to the share view.
-        iGetFinancialNewsService.getFinancialNewsForShare(token, new IGetFinancialNewsForShareListener() {
+        iGetFinancialNewsService.getFinancialNewsForShare(financialDate, new IGetFinancialNewsForShareListener() {
             @Override
             public void successGetFinancialNews(FinancialNewsEntityInNewsPage financialNewsEntityInNewsPage) {
                 iGetFinancialNewsForShareView.successGetFinancialNews(financialNewsEntityInNewsPage);

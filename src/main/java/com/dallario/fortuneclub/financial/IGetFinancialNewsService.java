@@ -7,8 +7,8 @@ import com.dallario.fortuneclub.financial.share.IGetFinancialNewsForShareListene
  */
 public interface IGetFinancialNewsService {
     /**
-     * The timestamp is sent as financial_date, and results arrive later through the listener.
+     * The date is sent as financial_date, and results arrive later through the listener.
      */
-    void getFinancialNews(String timestamp, IGetFinancialNewsListener iGetFinancialNewsListener);
-    void getFinancialNewsForShare(String timestamp,IGetFinancialNewsForShareListener iGetFinancialNewsForShareListener);
+    void getFinancialNews(String financialDate, IGetFinancialNewsListener iGetFinancialNewsListener);
+    void getFinancialNewsForShare(String financialDate,IGetFinancialNewsForShareListener iGetFinancialNewsForShareListener);
 }

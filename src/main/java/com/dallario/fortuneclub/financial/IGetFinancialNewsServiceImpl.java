@@ -22,10 +22,10 @@ public class IGetFinancialNewsServiceImpl implements IGetFinancialNewsService{
      * failure.
      */
     @Override
-    public void getFinancialNews(String timestamp, final IGetFinancialNewsListener iGetFinancialNewsListener) {
+    public void getFinancialNews(String financialDate, final IGetFinancialNewsListener iGetFinancialNewsListener) {
         Map<String,String> maps = new HashMap<>();
-        // Prefixing "" turns a null timestamp into the text "null" instead of a null value.
-        maps.put("financial_date",""+timestamp);
+        // Prefixing "" turns a null date into the text "null" instead of a null value.
+        maps.put("financial_date",""+financialDate);
         Call<DataObject<RespFinancialEntity>> call = RetrofitUtils.createApi(NetWorkInterface.class).getFinancials(NetParamsManager.assembleParams(maps));
         call.enqueue(new NetCallBck<RespFinancialEntity>() {
             @Override
@@ -50,11 +50,11 @@ public class IGetFinancialNewsServiceImpl implements IGetFinancialNewsService{
     }
 
     @Override
-    public void getFinancialNewsForShare(String timestamp, final IGetFinancialNewsForShareListener iGetFinancialNewsForShareListener) {
+    public void getFinancialNewsForShare(String financialDate, final IGetFinancialNewsForShareListener iGetFinancialNewsForShareListener) {
         Map<String,String> maps = new HashMap<>();
-        // Unlike getFinancialNews, the timestamp is put in unchanged, so a null stays null in the
+        // Unlike getFinancialNews, the date is put in unchanged, so a null stays null in the
         // map.
-        maps.put("financial_date",timestamp);
+        maps.put("financial_date",financialDate);
         Call<DataObject<FinancialNewsEntityInNewsPage>> call = RetrofitUtils.createApi(NetWorkInterface.class).getFinancialsForShare(NetParamsManager.assembleParams(maps));
         call.enqueue(new NetCallBck<FinancialNewsEntityInNewsPage>() {
             @Override
