@@ -29,14 +29,14 @@ public class IGetFinancialNewsServiceImpl implements IGetFinancialNewsService{
         Call<DataObject<RespFinancialEntity>> call = RetrofitUtils.createApi(NetWorkInterface.class).getFinancials(NetParamsManager.assembleParams(maps));
         call.enqueue(new NetCallBck<RespFinancialEntity>() {
             @Override
-            public void getData(DataObject<RespFinancialEntity> respFinancialEntity) {
+            public void getData(DataObject<RespFinancialEntity> responseObject) {
                 // The exchange itself succeeded, but only code 200 in the body counts. Any other
                 // code passes the server's message to failed.
-                if(200!=respFinancialEntity.getCode()){
-                    iGetFinancialNewsListener.failedGetFinancialNews(respFinancialEntity.getMsg());
+                if(200!=responseObject.getCode()){
+                    iGetFinancialNewsListener.failedGetFinancialNews(responseObject.getMsg());
                     return;
                 }
-                iGetFinancialNewsListener.successGetFinancialNews(respFinancialEntity.getData());
+                iGetFinancialNewsListener.successGetFinancialNews(responseObject.getData());
             }
 
             @Override
