@@ -232,49 +232,49 @@ public class FinancialScreenShotActivity extends CustomActivity implements IGetF
             openExpandableListView_user();
 
             // 数据
-            String month_zh = null;
+            String monthName = null;
             switch (splitTable[1]) {
                 case "01" :
-                    month_zh = "January";
+                    monthName = "January";
                     break;
                 case "02" :
-                    month_zh = "February";
+                    monthName = "February";
                     break;
                 case "03" :
-                    month_zh = "March";
+                    monthName = "March";
                     break;
                 case "04" :
-                    month_zh = "April";
+                    monthName = "April";
                     break;
                 case "05" :
-                    month_zh = "May";
+                    monthName = "May";
                     break;
                 case "06" :
-                    month_zh = "June";
+                    monthName = "June";
                     break;
                 case "07" :
-                    month_zh = "July";
+                    monthName = "July";
                     break;
                 case "08" :
-                    month_zh = "August";
+                    monthName = "August";
                     break;
                 case "09" :
-                    month_zh = "September";
+                    monthName = "September";
                     break;
                 case "10" :
-                    month_zh = "October";
+                    monthName = "October";
                     break;
                 case "11" :
-                    month_zh = "November";
+                    monthName = "November";
                     break;
                 case "12" :
-                    month_zh = "December";
+                    monthName = "December";
                     break;
                 default :
                     break;
             }
             // For "yyyy.03.05" this gives "MARCH 05，yyyy".
-            tv_date_user.setText(month_zh.toUpperCase()+" "+splitTable[2]+"，"+splitTable[0]);
+            tv_date_user.setText(monthName.toUpperCase()+" "+splitTable[2]+"，"+splitTable[0]);
 
             // 下载图片
             new Thread(new Runnable() {
