@@ -83,11 +83,11 @@ public class FinancialExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 convertView = LayoutInflater.from(context).inflate(R.layout.listitem_financial_screen_shot_first_level_user, null);
             }
-            viewHolderFirstLevel.tv_category_name = (TextView) convertView.findViewById(R.id.tv_category_name);
+            viewHolderFirstLevel.tv_category_name = convertView.findViewById(R.id.tv_category_name);
             convertView.setTag(viewHolderFirstLevel);
         } else {
             // Recycled group rows always carry the ViewHolderFirstLevel tag set below.
-            viewHolderFirstLevel = (FinancialExpandableListAdapter.ViewHolderFirstLevel) convertView.getTag();
+            viewHolderFirstLevel = (ViewHolderFirstLevel) convertView.getTag();
         }
 
         viewHolderFirstLevel.tv_category_name.setText(firstLevelEntityList.get(groupPosition).getCategory_name());
@@ -106,14 +106,14 @@ public class FinancialExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 convertView = LayoutInflater.from(context).inflate(R.layout.listitem_financial_screen_shot_second_level_user, null);
             }
-            viewHolderSecondLevel.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolderSecondLevel.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            viewHolderSecondLevel.layout_bottom_with_corner = (LinearLayout) convertView.findViewById(R.id.layout_bottom_with_corner);
-            viewHolderSecondLevel.layout_bottom_divder = (RelativeLayout) convertView.findViewById(R.id.layout_bottom_divder);
+            viewHolderSecondLevel.tv_title = convertView.findViewById(R.id.tv_title);
+            viewHolderSecondLevel.tv_content = convertView.findViewById(R.id.tv_content);
+            viewHolderSecondLevel.layout_bottom_with_corner = convertView.findViewById(R.id.layout_bottom_with_corner);
+            viewHolderSecondLevel.layout_bottom_divder = convertView.findViewById(R.id.layout_bottom_divder);
             convertView.setTag(viewHolderSecondLevel);
         } else {
             // Recycled child rows always carry the ViewHolderSecondLevel tag set above.
-            viewHolderSecondLevel = (FinancialExpandableListAdapter.ViewHolderSecondLevel) convertView.getTag();
+            viewHolderSecondLevel = (ViewHolderSecondLevel) convertView.getTag();
         }
 
         List<FinancialNewsSecondLevelEntity> secondLevelEntityList = firstLevelEntityList.get(groupPosition).getSecondLevelEntityList();
