@@ -62,8 +62,8 @@ public class ScreenShotShareActivity extends CustomActivity implements IShareFin
         layout_progress_half_transparent_bg.setVisibility(View.VISIBLE);
         // An empty or missing "financialDate" extra falls back to today, in the same yyyy.MM.dd
         // format the statistics calls receive.
-        financialDate = TextUtils.isEmpty(getIntent().getStringExtra("financialDate")) ? Utils.formatDate
-                (new Date(), "yyyy.MM.dd") : getIntent().getStringExtra("financialDate");
+        financialDate = TextUtils.isEmpty(getIntent().getStringExtra("financialDate")) ?
+                Utils.formatDate(new Date(), "yyyy.MM.dd") : getIntent().getStringExtra("financialDate");
         originalBitmapFilepath = getIntent().getStringExtra("originalBitmapFilepath");
         // The share and small images are both scaled from this decoded screenshot, so it must stay
         // loaded until the runnable below has run.
@@ -71,7 +71,7 @@ public class ScreenShotShareActivity extends CustomActivity implements IShareFin
         Log.d("club_log", "预览页面-开始压缩小图");
         // Upper bound for the preview height: screen height minus 250dp. For example, 1920px at
         // density 3 gives 1920 - 750 = 1170px.
-        int heightDisplayBitmap = Display.getScreenHeight() - Display.dip2Px(250.0F);//获取用于展示的图片最大高度
+        int heightDisplayBitmap = Display.getScreenHeight() - Display.dip2Px(250);//获取用于展示的图片最大高度
         //压缩并显示小图，再压缩并存储分享图
         new Handler().post(new Runnable() {
             @Override
@@ -81,7 +81,7 @@ public class ScreenShotShareActivity extends CustomActivity implements IShareFin
                 Log.d("club_log", "预览页面-开始压缩分享图");
                 // 540 is the short-side target for the shared image, separate from the on-screen
                 // preview size.
-                shareBitmap = BitmapUtil.scaleImageOnShortSide(BitmapUtil.readBitmap(originalBitmap), 540.0F);
+                shareBitmap = BitmapUtil.scaleImageOnShortSide(BitmapUtil.readBitmap(originalBitmap), 540);
                 Log.d("club_log", "预览页面-分享图存储在本地");
                 // The file name holds only the day, so every share made on the same day writes to
                 // the same file name.
