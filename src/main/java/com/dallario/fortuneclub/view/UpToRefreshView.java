@@ -132,16 +132,16 @@ public class UpToRefreshView extends LinearLayout {
 
     private void addHeaderView() {
         mHeaderView = mInflater.inflate(R.layout.refresh_header, this, false);
-        mHeaderImageView = (ImageView) mHeaderView.findViewById(R.id.pull_to_refresh_image);
-        mHeaderTextView = (TextView) mHeaderView.findViewById(R.id.pull_to_refresh_text);
-        mHeaderUpdateTextView = (TextView) mHeaderView.findViewById(R.id.pull_to_refresh_updated_at);
-        mHeaderProgressBar = (ProgressBar) mHeaderView.findViewById(R.id.pull_to_refresh_progress);
+        mHeaderImageView = mHeaderView.findViewById(R.id.pull_to_refresh_image);
+        mHeaderTextView = mHeaderView.findViewById(R.id.pull_to_refresh_text);
+        mHeaderUpdateTextView = mHeaderView.findViewById(R.id.pull_to_refresh_updated_at);
+        mHeaderProgressBar = mHeaderView.findViewById(R.id.pull_to_refresh_progress);
 
         // The header height is needed before the first layout pass, so it is measured by hand.
         measureView(mHeaderView);
 
         mHeaderViewHeight = mHeaderView.getMeasuredHeight();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mHeaderViewHeight);
         // A negative top margin equal to its height keeps the header above the top edge until the
         // layout scrolls to a negative scrollY.
@@ -152,11 +152,11 @@ public class UpToRefreshView extends LinearLayout {
 
     private void addFooterView(int bottomIconGone) {
         mFooterView = mInflater.inflate(R.layout.refresh_footer, this, false);
-        mFooterImageView = (ImageView) mFooterView.findViewById(R.id.pull_to_load_image);
-        iv_footer_bottom_image = (ImageView) mFooterView.findViewById(R.id.iv_footer_bottom_image);
-        mFooterTextView = (TextView) mFooterView.findViewById(R.id.pull_to_load_text);
-        pullToRefreshFooter = (RelativeLayout) mFooterView.findViewById(R.id.pull_to_refresh_footer);
-        mFooterProgressBar = (ProgressBar) mFooterView.findViewById(R.id.pull_to_load_progress);
+        mFooterImageView = mFooterView.findViewById(R.id.pull_to_load_image);
+        iv_footer_bottom_image = mFooterView.findViewById(R.id.iv_footer_bottom_image);
+        mFooterTextView = mFooterView.findViewById(R.id.pull_to_load_text);
+        pullToRefreshFooter = mFooterView.findViewById(R.id.pull_to_refresh_footer);
+        mFooterProgressBar = mFooterView.findViewById(R.id.pull_to_load_progress);
         // -1 leaves the visibility from the layout. Any other value goes to setVisibility, so it
         // should be VISIBLE, INVISIBLE or GONE.
         if (bottomIconGone != -1) {
@@ -166,7 +166,7 @@ public class UpToRefreshView extends LinearLayout {
         measureView(mFooterView);
 
         mFooterViewHeight = mFooterView.getMeasuredHeight();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mFooterViewHeight);
         addView(mFooterView, params);
     }
