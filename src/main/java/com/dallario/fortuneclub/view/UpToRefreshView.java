@@ -403,9 +403,9 @@ public class UpToRefreshView extends LinearLayout {
         // so resistance grows as the pull gets longer. With a 100px footer and allDeltaY of -200
         // it is 50/200 = 0.25, so a 20px finger move scrolls 5px. The division is done in double,
         // so allDeltaY of 0 gives Infinity, which the cap turns into 0.6.
-        double abs = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
-        abs = abs > 0.6 ? 0.6 : abs;
-        double scaled = deltaY * abs;
+        double damping = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
+        damping = damping > 0.6 ? 0.6 : damping;
+        double scaled = deltaY * damping;
         // Rounding away from zero keeps small moves from being lost: 3 × 0.25 = 0.75 scrolls 1px,
         // and -0.75 scrolls -1px.
         deltaY = (int) (deltaY > 0 ? Math.ceil(scaled) : Math.floor(scaled));
@@ -428,12 +428,12 @@ public class UpToRefreshView extends LinearLayout {
         }
         // Progress is the total drag as a percent of the footer height, truncated and capped at
         // 100, so 50px of a 100px footer reports 50.
-        int abs1 = Math.abs((int) (allDeltaY / (double) mFooterViewHeight * 100));
-        if (abs1 > 100) {
-            abs1 = 100;
+        int progress = Math.abs((int) (allDeltaY / (double) mFooterViewHeight * 100));
+        if (progress > 100) {
+            progress = 100;
         }
         if (mFooterProgressListener != null) {
-            mFooterProgressListener.onProgress(abs1);
+            mFooterProgressListener.onProgress(progress);
         }
     }
 
@@ -446,9 +446,9 @@ public class UpToRefreshView extends LinearLayout {
 
     private void headerPrepareToRefresh(int deltaY) {
         allDeltaY += deltaY;
-        double abs = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
-        abs = abs > 0.6 ? 0.6 : abs;
-        double scaled = deltaY * abs;
+        double damping = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
+        damping = damping > 0.6 ? 0.6 : damping;
+        double scaled = deltaY * damping;
         deltaY = (int) (deltaY > 0 ? Math.ceil(scaled) : Math.floor(scaled));
         int topMargin = mContentView.getScrollY();
         // scrollTo处理的是绝对位移，scrollBy处理了相对位移。
@@ -468,12 +468,12 @@ public class UpToRefreshView extends LinearLayout {
 
         // Same percent rule as the footer, but against the header height. It goes to the same
         // progress listener.
-        int abs1 = Math.abs((int) (allDeltaY / (double) mHeaderViewHeight * 100));
-        if (abs1 > 100) {
-            abs1 = 100;
+        int progress = Math.abs((int) (allDeltaY / (double) mHeaderViewHeight * 100));
+        if (progress > 100) {
+            progress = 100;
         }
         if (mFooterProgressListener != null) {
-            mFooterProgressListener.onProgress(abs1);
+            mFooterProgressListener.onProgress(progress);
         }
     }
 
