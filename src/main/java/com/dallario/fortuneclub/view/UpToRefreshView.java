@@ -409,22 +409,22 @@ public class UpToRefreshView extends LinearLayout {
         // Rounding away from zero keeps small moves from being lost: 3 × 0.25 = 0.75 scrolls 1px,
         // and -0.75 scrolls -1px.
         deltaY = (int) (deltaY > 0 ? Math.ceil(scaled) : Math.floor(scaled));
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         // scrollTo处理的是绝对位移，scrollBy处理了相对位移。
-        if (topMargin < -5) {
+        if (scrollY < -5) {
             mPullState = RELEASE_TO_BOTTOM;
             scrollTo(0, 0);
         } else {
             // Pulling further stops once scrollY reaches twice the footer height. Moving back
             // (deltaY >= 0) is always allowed.
-            if (topMargin < mFooterViewHeight * 2 || deltaY >= 0) {
+            if (scrollY < mFooterViewHeight * 2 || deltaY >= 0) {
                 scrollBy(0, -deltaY);
             } else {
                 scrollTo(0, mFooterViewHeight * 2);
             }
             // Release loads only past 70% of the footer height, e.g. 70px for a 100px footer. The
             // check uses scrollY from before this move's scroll.
-            setFooterBottomState(topMargin > mFooterViewHeight * 0.7 ? true : false);
+            setFooterBottomState(scrollY > mFooterViewHeight * 0.7 ? true : false);
         }
         // Progress is the total drag as a percent of the footer height, truncated and capped at
         // 100, so 50px of a 100px footer reports 50.
@@ -450,20 +450,20 @@ public class UpToRefreshView extends LinearLayout {
         damping = damping > 0.6 ? 0.6 : damping;
         double scaled = deltaY * damping;
         deltaY = (int) (deltaY > 0 ? Math.ceil(scaled) : Math.floor(scaled));
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         // scrollTo处理的是绝对位移，scrollBy处理了相对位移。
-        if (topMargin > 5) {
+        if (scrollY > 5) {
             mPullState = RELEASE_TO_BOTTOM;
             scrollTo(0, 0);
         } else {
-            if (Math.abs(topMargin) < mHeaderViewHeight * 2 || deltaY <= 0) {
+            if (Math.abs(scrollY) < mHeaderViewHeight * 2 || deltaY <= 0) {
                 scrollBy(0, -deltaY);
             } else {
                 scrollTo(0, -mHeaderViewHeight * 2);
             }
             // Release refreshes only past 70% of the header height, measured before this move's
             // scroll.
-            setHeaderBottomState(topMargin, Math.abs(topMargin) > mHeaderViewHeight * 0.7 ? true : false);
+            setHeaderBottomState(scrollY, Math.abs(scrollY) > mHeaderViewHeight * 0.7 ? true : false);
         }
 
         // Same percent rule as the footer, but against the header height. It goes to the same
@@ -510,10 +510,10 @@ public class UpToRefreshView extends LinearLayout {
     /**
      * 设置滚动时的状态
      */
-    private void setHeaderBottomState(int topMargin,boolean flag) {
+    private void setHeaderBottomState(int scrollY,boolean flag) {
         // Reports the absolute header offset on every move.
         if(scrollListener != null)
-            scrollListener.getScrollY(Math.abs(topMargin));
+            scrollListener.getScrollY(Math.abs(scrollY));
         isDownRefresh = flag;
         if (flag) {
             mHeaderImageView.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class UpToRefreshView extends LinearLayout {
     }
 
     private void setHeaderTopMargin() {
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mHeaderImageView.setVisibility(View.GONE);
         mHeaderProgressBar.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(mLoadText)) {
@@ -546,7 +546,7 @@ public class UpToRefreshView extends LinearLayout {
             mHeaderTextView.setText(mLoadText);
         }
         // A zero distance keeps the header where the finger released it while refreshing.
-        mScroller.startScroll(0, topMargin, 0, 0, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, 0, Math.abs(scrollY));
         postInvalidate();
     }
 
@@ -574,7 +574,7 @@ public class UpToRefreshView extends LinearLayout {
     }
 
     private void setFooterBottomMargin() {
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mFooterImageView.setVisibility(View.GONE);
         mFooterProgressBar.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(mLoadText)) {
@@ -584,7 +584,7 @@ public class UpToRefreshView extends LinearLayout {
         }
         // Ends at exactly the footer height so the whole footer stays in view while loading. For
         // example, from 130 with a 100px footer it moves -30 over 130ms.
-        mScroller.startScroll(0, topMargin, 0, mFooterViewHeight - topMargin, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, mFooterViewHeight - scrollY, Math.abs(scrollY));
         postInvalidate();
     }
 
@@ -592,25 +592,25 @@ public class UpToRefreshView extends LinearLayout {
         // Resetting to PULL_TO_NONE also ends RELEASE_NO_MORE and DISABLE_PULL, so
         // onRefreshComplete re-enables pulling.
         mPullState = PULL_TO_NONE;
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mFooterImageView.setVisibility(View.GONE);
         mFooterProgressBar.setVisibility(View.GONE);
         // Animates back to 0 at one millisecond per pixel, e.g. 80px in 80ms. At 0 the duration is
         // 0.
-        mScroller.startScroll(0, topMargin, 0, 0 - topMargin, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, 0 - scrollY, Math.abs(scrollY));
         postInvalidate();
         allDeltaY = 0;
         if (scrollListener != null) {
             // The listener receives the scrollY from before the return animation.
-            scrollListener.onRefreshComplete(topMargin);
+            scrollListener.onRefreshComplete(scrollY);
         }
     }
     private void scrollOriginTop() {
         mPullState = PULL_TO_NONE;
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mFooterImageView.setVisibility(View.GONE);
         mFooterProgressBar.setVisibility(View.GONE);
-        mScroller.startScroll(0, topMargin, 0, 0 - topMargin, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, 0 - scrollY, Math.abs(scrollY));
         postInvalidate();
         allDeltaY = 0;
         if (scrollListener != null) {
