@@ -424,7 +424,7 @@ public class UpToRefreshView extends LinearLayout {
             }
             // Release loads only past 70% of the footer height, e.g. 70px for a 100px footer. The
             // check uses scrollY from before this move's scroll.
-            setFooterBottomState(scrollY > mFooterViewHeight * 0.7 ? true : false);
+            setFooterBottomState(scrollY > mFooterViewHeight * 0.7);
         }
         // Progress is the total drag as a percent of the footer height, truncated and capped at
         // 100, so 50px of a 100px footer reports 50.
@@ -463,7 +463,7 @@ public class UpToRefreshView extends LinearLayout {
             }
             // Release refreshes only past 70% of the header height, measured before this move's
             // scroll.
-            setHeaderBottomState(scrollY, Math.abs(scrollY) > mHeaderViewHeight * 0.7 ? true : false);
+            setHeaderBottomState(scrollY, Math.abs(scrollY) > mHeaderViewHeight * 0.7);
         }
 
         // Same percent rule as the footer, but against the header height. It goes to the same
