@@ -376,15 +376,15 @@ public class UpToRefreshView extends LinearLayout {
     /**
      * true allows pulling down; false blocks it.
      */
-    public void setNotPullDown(boolean notPullDown) {
-        this.isPullDown = notPullDown;
+    public void setNotPullDown(boolean pullDown) {
+        this.isPullDown = pullDown;
     }
 
     /**
      * true allows pulling up; false blocks it.
      */
-    public void setNotPullUP(boolean notPullUP) {
-        this.isPullUp = notPullUP;
+    public void setNotPullUP(boolean pullUp) {
+        this.isPullUp = pullUp;
     }
 
     public void onRefreshComplete() {
