@@ -16,7 +16,7 @@ public class MyScrollView extends ScrollView {
     private static int PULL_TO_REFRESH = 1;
     private static int LOSSEN_TO_REFRESH = 2;
     private static int TO_REFRESH = 3;
-    private int PULL_STATE = 0;
+    private int pullState = 0;
 
     /**
      * Polls scrollY every 5 ms while scrolling continues and stops once two reads in a row match.
@@ -118,12 +118,12 @@ public class MyScrollView extends ScrollView {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 // A gesture the system cancels never refreshes: it ends as a short pull does.
-                PULL_STATE = 0;
+                pullState = 0;
             /**手指松开*/
             case MotionEvent.ACTION_UP:
                 // Refresh fires only if the pull passed the header height; any shorter pull
                 // cancels. The state then resets to 0 for the next gesture.
-                if (PULL_STATE == LOSSEN_TO_REFRESH) {
+                if (pullState == LOSSEN_TO_REFRESH) {
                     if (pullDownListener != null) {
                         pullDownListener.refresh();
                         Log.d("club_log", "refresh");
@@ -135,7 +135,7 @@ public class MyScrollView extends ScrollView {
                 }
                 mLastMotionY = 0;
                 deltaY = 0;
-                PULL_STATE = 0;
+                pullState = 0;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 break;
@@ -146,17 +146,17 @@ public class MyScrollView extends ScrollView {
                 // Steps 0 to PULL_TO_REFRESH on the first downward move, then to
                 // LOSSEN_TO_REFRESH. Upward moves leave the state as it is.
                 if (isTop && pullDownListener != null && deltaY > 0) {
-                    if (PULL_STATE == 0) {
+                    if (pullState == 0) {
                         pullDownListener.displayPullToRefreshView();
                         Log.d("club_log", "PullToRefresh");
-                        PULL_STATE = PULL_TO_REFRESH;
-                    } else if (PULL_STATE == PULL_TO_REFRESH) {
+                        pullState = PULL_TO_REFRESH;
+                    } else if (pullState == PULL_TO_REFRESH) {
                         // Example: with a 200 px header, a 250 px pull switches to
                         // release-to-refresh.
                         if (mHeaderViewHeight > 0 && deltaY > mHeaderViewHeight) {
                             pullDownListener.displayLoosenToRefreshView();
                             Log.d("club_log", "LoosenToRefresh");
-                            PULL_STATE = LOSSEN_TO_REFRESH;
+                            pullState = LOSSEN_TO_REFRESH;
                         }
                     }
                 }
