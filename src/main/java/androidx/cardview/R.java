@@ -5,47 +5,47 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int cardBackgroundColor = ((int) 2130837581);
-        public static final int cardCornerRadius = ((int) 2130837582);
-        public static final int cardElevation = ((int) 2130837583);
-        public static final int cardMaxElevation = ((int) 2130837584);
-        public static final int cardPreventCornerOverlap = ((int) 2130837585);
-        public static final int cardUseCompatPadding = ((int) 2130837586);
-        public static final int cardViewStyle = ((int) 2130837587);
-        public static final int contentPadding = ((int) 2130837618);
-        public static final int contentPaddingBottom = ((int) 2130837619);
-        public static final int contentPaddingLeft = ((int) 2130837620);
-        public static final int contentPaddingRight = ((int) 2130837621);
-        public static final int contentPaddingTop = ((int) 2130837622);
+        public static final int cardBackgroundColor = 2130837581;
+        public static final int cardCornerRadius = 2130837582;
+        public static final int cardElevation = 2130837583;
+        public static final int cardMaxElevation = 2130837584;
+        public static final int cardPreventCornerOverlap = 2130837585;
+        public static final int cardUseCompatPadding = 2130837586;
+        public static final int cardViewStyle = 2130837587;
+        public static final int contentPadding = 2130837618;
+        public static final int contentPaddingBottom = 2130837619;
+        public static final int contentPaddingLeft = 2130837620;
+        public static final int contentPaddingRight = 2130837621;
+        public static final int contentPaddingTop = 2130837622;
 
         private attr() {
         }
     }
 
     public static final class color {
-        public static final int cardview_dark_background = ((int) 2130968620);
-        public static final int cardview_light_background = ((int) 2130968621);
-        public static final int cardview_shadow_end_color = ((int) 2130968622);
-        public static final int cardview_shadow_start_color = ((int) 2130968623);
+        public static final int cardview_dark_background = 2130968620;
+        public static final int cardview_light_background = 2130968621;
+        public static final int cardview_shadow_end_color = 2130968622;
+        public static final int cardview_shadow_start_color = 2130968623;
 
         private color() {
         }
     }
 
     public static final class dimen {
-        public static final int cardview_compat_inset_shadow = ((int) 2131034193);
-        public static final int cardview_default_elevation = ((int) 2131034194);
-        public static final int cardview_default_radius = ((int) 2131034195);
+        public static final int cardview_compat_inset_shadow = 2131034193;
+        public static final int cardview_default_elevation = 2131034194;
+        public static final int cardview_default_radius = 2131034195;
 
         private dimen() {
         }
     }
 
     public static final class style {
-        public static final int Base_CardView = ((int) 2131492879);
-        public static final int CardView = ((int) 2131493030);
-        public static final int CardView_Dark = ((int) 2131493031);
-        public static final int CardView_Light = ((int) 2131493032);
+        public static final int Base_CardView = 2131492879;
+        public static final int CardView = 2131493030;
+        public static final int CardView_Dark = 2131493031;
+        public static final int CardView_Light = 2131493032;
 
         private style() {
         }
