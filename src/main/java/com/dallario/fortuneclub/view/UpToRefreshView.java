@@ -132,16 +132,16 @@ public class UpToRefreshView extends LinearLayout {
 
     private void addHeaderView() {
         mHeaderView = mInflater.inflate(R.layout.refresh_header, this, false);
-        mHeaderImageView = (ImageView) mHeaderView.findViewById(R.id.pull_to_refresh_image);
-        mHeaderTextView = (TextView) mHeaderView.findViewById(R.id.pull_to_refresh_text);
-        mHeaderUpdateTextView = (TextView) mHeaderView.findViewById(R.id.pull_to_refresh_updated_at);
-        mHeaderProgressBar = (ProgressBar) mHeaderView.findViewById(R.id.pull_to_refresh_progress);
+        mHeaderImageView = mHeaderView.findViewById(R.id.pull_to_refresh_image);
+        mHeaderTextView = mHeaderView.findViewById(R.id.pull_to_refresh_text);
+        mHeaderUpdateTextView = mHeaderView.findViewById(R.id.pull_to_refresh_updated_at);
+        mHeaderProgressBar = mHeaderView.findViewById(R.id.pull_to_refresh_progress);
 
         // The header height is needed before the first layout pass, so it is measured by hand.
         measureView(mHeaderView);
 
         mHeaderViewHeight = mHeaderView.getMeasuredHeight();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mHeaderViewHeight);
         // A negative top margin equal to its height keeps the header above the top edge until the
         // layout scrolls to a negative scrollY.
@@ -152,11 +152,11 @@ public class UpToRefreshView extends LinearLayout {
 
     private void addFooterView(int bottomIconGone) {
         mFooterView = mInflater.inflate(R.layout.refresh_footer, this, false);
-        mFooterImageView = (ImageView) mFooterView.findViewById(R.id.pull_to_load_image);
-        iv_footer_bottom_image = (ImageView) mFooterView.findViewById(R.id.iv_footer_bottom_image);
-        mFooterTextView = (TextView) mFooterView.findViewById(R.id.pull_to_load_text);
-        pullToRefreshFooter = (RelativeLayout) mFooterView.findViewById(R.id.pull_to_refresh_footer);
-        mFooterProgressBar = (ProgressBar) mFooterView.findViewById(R.id.pull_to_load_progress);
+        mFooterImageView = mFooterView.findViewById(R.id.pull_to_load_image);
+        iv_footer_bottom_image = mFooterView.findViewById(R.id.iv_footer_bottom_image);
+        mFooterTextView = mFooterView.findViewById(R.id.pull_to_load_text);
+        pullToRefreshFooter = mFooterView.findViewById(R.id.pull_to_refresh_footer);
+        mFooterProgressBar = mFooterView.findViewById(R.id.pull_to_load_progress);
         // -1 leaves the visibility from the layout. Any other value goes to setVisibility, so it
         // should be VISIBLE, INVISIBLE or GONE.
         if (bottomIconGone != -1) {
@@ -166,7 +166,7 @@ public class UpToRefreshView extends LinearLayout {
         measureView(mFooterView);
 
         mFooterViewHeight = mFooterView.getMeasuredHeight();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mFooterViewHeight);
         addView(mFooterView, params);
     }
@@ -376,15 +376,15 @@ public class UpToRefreshView extends LinearLayout {
     /**
      * true allows pulling down; false blocks it.
      */
-    public void setNotPullDown(boolean notPullDown) {
-        this.isPullDown = notPullDown;
+    public void setNotPullDown(boolean pullDown) {
+        this.isPullDown = pullDown;
     }
 
     /**
      * true allows pulling up; false blocks it.
      */
-    public void setNotPullUP(boolean notPullUP) {
-        this.isPullUp = notPullUP;
+    public void setNotPullUP(boolean pullUp) {
+        this.isPullUp = pullUp;
     }
 
     public void onRefreshComplete() {
@@ -403,37 +403,37 @@ public class UpToRefreshView extends LinearLayout {
         // so resistance grows as the pull gets longer. With a 100px footer and allDeltaY of -200
         // it is 50/200 = 0.25, so a 20px finger move scrolls 5px. The division is done in double,
         // so allDeltaY of 0 gives Infinity, which the cap turns into 0.6.
-        double abs = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
-        abs = abs > 0.6 ? 0.6 : abs;
-        double scaled = deltaY * abs;
+        double damping = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
+        damping = damping > 0.6 ? 0.6 : damping;
+        double scaled = deltaY * damping;
         // Rounding away from zero keeps small moves from being lost: 3 × 0.25 = 0.75 scrolls 1px,
         // and -0.75 scrolls -1px.
         deltaY = (int) (deltaY > 0 ? Math.ceil(scaled) : Math.floor(scaled));
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         // scrollTo处理的是绝对位移，scrollBy处理了相对位移。
-        if (topMargin < -5) {
+        if (scrollY < -5) {
             mPullState = RELEASE_TO_BOTTOM;
             scrollTo(0, 0);
         } else {
             // Pulling further stops once scrollY reaches twice the footer height. Moving back
             // (deltaY >= 0) is always allowed.
-            if (topMargin < mFooterViewHeight * 2 || deltaY >= 0) {
+            if (scrollY < mFooterViewHeight * 2 || deltaY >= 0) {
                 scrollBy(0, -deltaY);
             } else {
                 scrollTo(0, mFooterViewHeight * 2);
             }
             // Release loads only past 70% of the footer height, e.g. 70px for a 100px footer. The
             // check uses scrollY from before this move's scroll.
-            setFooterBottomState(topMargin > mFooterViewHeight * 0.7 ? true : false);
+            setFooterBottomState(scrollY > mFooterViewHeight * 0.7);
         }
         // Progress is the total drag as a percent of the footer height, truncated and capped at
         // 100, so 50px of a 100px footer reports 50.
-        int abs1 = Math.abs((int) (allDeltaY / (double) mFooterViewHeight * 100));
-        if (abs1 > 100) {
-            abs1 = 100;
+        int progress = Math.abs((int) (allDeltaY / (double) mFooterViewHeight * 100));
+        if (progress > 100) {
+            progress = 100;
         }
         if (mFooterProgressListener != null) {
-            mFooterProgressListener.onProgress(abs1);
+            mFooterProgressListener.onProgress(progress);
         }
     }
 
@@ -446,34 +446,34 @@ public class UpToRefreshView extends LinearLayout {
 
     private void headerPrepareToRefresh(int deltaY) {
         allDeltaY += deltaY;
-        double abs = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
-        abs = abs > 0.6 ? 0.6 : abs;
-        double scaled = deltaY * abs;
+        double damping = Math.abs((double) (mFooterViewHeight / 2) / allDeltaY);
+        damping = damping > 0.6 ? 0.6 : damping;
+        double scaled = deltaY * damping;
         deltaY = (int) (deltaY > 0 ? Math.ceil(scaled) : Math.floor(scaled));
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         // scrollTo处理的是绝对位移，scrollBy处理了相对位移。
-        if (topMargin > 5) {
+        if (scrollY > 5) {
             mPullState = RELEASE_TO_BOTTOM;
             scrollTo(0, 0);
         } else {
-            if (Math.abs(topMargin) < mHeaderViewHeight * 2 || deltaY <= 0) {
+            if (Math.abs(scrollY) < mHeaderViewHeight * 2 || deltaY <= 0) {
                 scrollBy(0, -deltaY);
             } else {
                 scrollTo(0, -mHeaderViewHeight * 2);
             }
             // Release refreshes only past 70% of the header height, measured before this move's
             // scroll.
-            setHeaderBottomState(topMargin, Math.abs(topMargin) > mHeaderViewHeight * 0.7 ? true : false);
+            setHeaderBottomState(scrollY, Math.abs(scrollY) > mHeaderViewHeight * 0.7);
         }
 
         // Same percent rule as the footer, but against the header height. It goes to the same
         // progress listener.
-        int abs1 = Math.abs((int) (allDeltaY / (double) mHeaderViewHeight * 100));
-        if (abs1 > 100) {
-            abs1 = 100;
+        int progress = Math.abs((int) (allDeltaY / (double) mHeaderViewHeight * 100));
+        if (progress > 100) {
+            progress = 100;
         }
         if (mFooterProgressListener != null) {
-            mFooterProgressListener.onProgress(abs1);
+            mFooterProgressListener.onProgress(progress);
         }
     }
 
@@ -510,10 +510,10 @@ public class UpToRefreshView extends LinearLayout {
     /**
      * 设置滚动时的状态
      */
-    private void setHeaderBottomState(int topMargin,boolean flag) {
+    private void setHeaderBottomState(int scrollY,boolean flag) {
         // Reports the absolute header offset on every move.
         if(scrollListener != null)
-            scrollListener.getScrollY(Math.abs(topMargin));
+            scrollListener.getScrollY(Math.abs(scrollY));
         isDownRefresh = flag;
         if (flag) {
             mHeaderImageView.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class UpToRefreshView extends LinearLayout {
     }
 
     private void setHeaderTopMargin() {
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mHeaderImageView.setVisibility(View.GONE);
         mHeaderProgressBar.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(mLoadText)) {
@@ -546,7 +546,7 @@ public class UpToRefreshView extends LinearLayout {
             mHeaderTextView.setText(mLoadText);
         }
         // A zero distance keeps the header where the finger released it while refreshing.
-        mScroller.startScroll(0, topMargin, 0, 0, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, 0, Math.abs(scrollY));
         postInvalidate();
     }
 
@@ -574,7 +574,7 @@ public class UpToRefreshView extends LinearLayout {
     }
 
     private void setFooterBottomMargin() {
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mFooterImageView.setVisibility(View.GONE);
         mFooterProgressBar.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(mLoadText)) {
@@ -584,7 +584,7 @@ public class UpToRefreshView extends LinearLayout {
         }
         // Ends at exactly the footer height so the whole footer stays in view while loading. For
         // example, from 130 with a 100px footer it moves -30 over 130ms.
-        mScroller.startScroll(0, topMargin, 0, mFooterViewHeight - topMargin, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, mFooterViewHeight - scrollY, Math.abs(scrollY));
         postInvalidate();
     }
 
@@ -592,25 +592,25 @@ public class UpToRefreshView extends LinearLayout {
         // Resetting to PULL_TO_NONE also ends RELEASE_NO_MORE and DISABLE_PULL, so
         // onRefreshComplete re-enables pulling.
         mPullState = PULL_TO_NONE;
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mFooterImageView.setVisibility(View.GONE);
         mFooterProgressBar.setVisibility(View.GONE);
         // Animates back to 0 at one millisecond per pixel, e.g. 80px in 80ms. At 0 the duration is
         // 0.
-        mScroller.startScroll(0, topMargin, 0, 0 - topMargin, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, 0 - scrollY, Math.abs(scrollY));
         postInvalidate();
         allDeltaY = 0;
         if (scrollListener != null) {
             // The listener receives the scrollY from before the return animation.
-            scrollListener.onRefreshComplete(topMargin);
+            scrollListener.onRefreshComplete(scrollY);
         }
     }
     private void scrollOriginTop() {
         mPullState = PULL_TO_NONE;
-        int topMargin = mContentView.getScrollY();
+        int scrollY = mContentView.getScrollY();
         mFooterImageView.setVisibility(View.GONE);
         mFooterProgressBar.setVisibility(View.GONE);
-        mScroller.startScroll(0, topMargin, 0, 0 - topMargin, Math.abs(topMargin));
+        mScroller.startScroll(0, scrollY, 0, 0 - scrollY, Math.abs(scrollY));
         postInvalidate();
         allDeltaY = 0;
         if (scrollListener != null) {
