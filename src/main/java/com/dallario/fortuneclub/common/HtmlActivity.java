@@ -310,7 +310,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(301);
+                handler.sendEmptyMessage(CODE_HIDDEN_SHARE_BOARD);
             }
         }, 50);
 
@@ -381,7 +381,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            handler.sendEmptyMessage(100);
+                            handler.sendEmptyMessage(CODE_SCREEN_SHOT);
                         }
                     },200);
                 }
