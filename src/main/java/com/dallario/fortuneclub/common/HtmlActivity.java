@@ -493,7 +493,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
     public void login() {
         Intent intent=new Intent(HtmlActivity.this, LoginActivity.class);
         intent.putExtra("from","activityHtml");
-        startActivityForResult(intent,100);
+        startActivityForResult(intent,LoginActivity.CODE_FROM_ACTIVITY_HTML);
     }
 
     @JavascriptInterface
@@ -881,7 +881,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
                             dialogInterface.dismiss();
                             Intent intent = new Intent(HtmlActivity.this, LoginActivity.class);
                             intent.putExtra("from", "goodsHtml");
-                            startActivityForResult(intent, 101);
+                            startActivityForResult(intent, LoginActivity.CODE_FROM_GOODS_HTML);
                         }
                     }, "再看看", null);
                     break;
@@ -892,7 +892,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
                             dialogInterface.dismiss();
                             Intent intent = new Intent(HtmlActivity.this, LoginActivity.class);
                             intent.putExtra("from", "choujiangHtml");
-                            startActivityForResult(intent, 102);
+                            startActivityForResult(intent, LoginActivity.CODE_FROM_CHOUJIANG_HTML);
                         }
                     }, "取消", null);
                     break;
@@ -944,7 +944,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch(resultCode){
-            case 100:
+            case LoginActivity.CODE_FROM_ACTIVITY_HTML:
                 //拼接的方式
                 String member_id = BaseApplication.getLoginInfo().getMember_id();
                 String url = htmlEntity.getUrl();
@@ -993,7 +993,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
                 /**
                  * 积分商城登录返回后重新加载页面
                  */
-            case 101:
+            case LoginActivity.CODE_FROM_GOODS_HTML:
                 String url1 = htmlEntity.getUrl();
                 String realUrl1=url1;
                 if(!BaseApplication.getIsLogin()){
@@ -1003,7 +1003,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
                 }
                 webView.loadUrl(realUrl1);
                 break;
-            case 102:
+            case LoginActivity.CODE_FROM_CHOUJIANG_HTML:
                 String url2 = htmlEntity.getUrl();
                 StringBuffer realUrl2 = new StringBuffer();
 

@@ -131,7 +131,7 @@ public class ForgetPasswordActivity extends CustomActivity {
                     intent.putExtra("mobile", mobile);
                     intent.putExtra("code", et_smsCode.getEditableText().toString().trim());
                     intent.putExtra("action", "reset_password");
-                    startActivityForResult(intent, 201);
+                    startActivityForResult(intent, LoginActivity.CODE_REQUEST_SET_PASSWORD);
                 } else {
                     Utils.showToast(ForgetPasswordActivity.this, object.getMsg());
                 }
@@ -173,8 +173,8 @@ public class ForgetPasswordActivity extends CustomActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201 && resultCode == 202) {
-            setResult(202);
+        if (requestCode == LoginActivity.CODE_REQUEST_SET_PASSWORD && resultCode == LoginActivity.CODE_RESULT_SET_PASSWORD_SUCCESS) {
+            setResult(LoginActivity.CODE_RESULT_SET_PASSWORD_SUCCESS);
             finish();
         }
     }

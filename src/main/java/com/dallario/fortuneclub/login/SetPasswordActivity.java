@@ -181,7 +181,7 @@ public class SetPasswordActivity extends CustomActivity {
         // The info is saved even when manager or member is null; only the fields from the present
         // parts are updated.
         BaseApplication.setLoginInfo(mLoginInfoBean);
-        setResult(202);
+        setResult(LoginActivity.CODE_RESULT_SET_PASSWORD_SUCCESS);
         finish();
     }
 }
