@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity {
             intent.putExtra("isFromSplash", true);
         } else if (BaseApplication.getNeedGestureLock()) {
             intent = new Intent(SplashActivity.this, GestureLockActivity.class);
-            intent.putExtra("exture_gesture_type", 3);
+            intent.putExtra("exture_gesture_type", GestureLockActivity.TYPE_VERIFY);
         } else {
             //本地保存当前版本信息
             BaseApplication.setAppVersion(NetworkParamsProvider.getInstance().getSystemInfo().appVersion);

@@ -231,24 +231,23 @@ public class UserInfoActivity extends CustomActivity implements IUserInfoView {
 				break;
 			case R.id.iv_switch_gesture:
 				// The image change is provisional; onResume resets it from the real flag.
-				// exture_gesture_type is 4 for turning off, 1 for turning on and 2 for modifying.
 				if (BaseApplication.getNeedGestureLock()) {
 					iv_switch_gesture.setImageResource(R.mipmap.all_button_close);
 					layout_modify_gesture.setVisibility(View.GONE);
 					Intent intent4 = new Intent(this, GestureLockActivity.class);
-					intent4.putExtra("exture_gesture_type", 4);
+					intent4.putExtra("exture_gesture_type", GestureLockActivity.TYPE_CLOSE);
 					startActivity(intent4);
 				} else {
 					iv_switch_gesture.setImageResource(R.mipmap.all_button_on);
 					layout_modify_gesture.setVisibility(View.VISIBLE);
 					Intent intent5 = new Intent(this, GestureLockActivity.class);
-					intent5.putExtra("exture_gesture_type", 1);
+					intent5.putExtra("exture_gesture_type", GestureLockActivity.TYPE_SET);
 					startActivity(intent5);
 				}
 				break;
 			case R.id.layout_modify_gesture:
 				Intent intent6 = new Intent(this, GestureLockActivity.class);
-				intent6.putExtra("exture_gesture_type", 2);
+				intent6.putExtra("exture_gesture_type", GestureLockActivity.TYPE_EDIT);
 				startActivity(intent6);
 				break;
 			case R.id.tv_close_account:
