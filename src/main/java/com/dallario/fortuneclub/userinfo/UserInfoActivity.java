@@ -234,21 +234,21 @@ public class UserInfoActivity extends CustomActivity implements IUserInfoView {
 				if (BaseApplication.getNeedGestureLock()) {
 					iv_switch_gesture.setImageResource(R.mipmap.all_button_close);
 					layout_modify_gesture.setVisibility(View.GONE);
-					Intent intent4 = new Intent(this, GestureLockActivity.class);
-					intent4.putExtra("exture_gesture_type", GestureLockActivity.TYPE_CLOSE);
-					startActivity(intent4);
+					Intent gestureOffIntent = new Intent(this, GestureLockActivity.class);
+					gestureOffIntent.putExtra("exture_gesture_type", GestureLockActivity.TYPE_CLOSE);
+					startActivity(gestureOffIntent);
 				} else {
 					iv_switch_gesture.setImageResource(R.mipmap.all_button_on);
 					layout_modify_gesture.setVisibility(View.VISIBLE);
-					Intent intent5 = new Intent(this, GestureLockActivity.class);
-					intent5.putExtra("exture_gesture_type", GestureLockActivity.TYPE_SET);
-					startActivity(intent5);
+					Intent gestureOnIntent = new Intent(this, GestureLockActivity.class);
+					gestureOnIntent.putExtra("exture_gesture_type", GestureLockActivity.TYPE_SET);
+					startActivity(gestureOnIntent);
 				}
 				break;
 			case R.id.layout_modify_gesture:
-				Intent intent6 = new Intent(this, GestureLockActivity.class);
-				intent6.putExtra("exture_gesture_type", GestureLockActivity.TYPE_EDIT);
-				startActivity(intent6);
+				Intent modifyGestureIntent = new Intent(this, GestureLockActivity.class);
+				modifyGestureIntent.putExtra("exture_gesture_type", GestureLockActivity.TYPE_EDIT);
+				startActivity(modifyGestureIntent);
 				break;
 			case R.id.tv_close_account:
 				Utils.showDialogTip(this, "您确定要注销账号吗？", "", (dialog, which) -> {
@@ -262,30 +262,30 @@ public class UserInfoActivity extends CustomActivity implements IUserInfoView {
 				startActivity(new Intent(this, FeedbackActivity.class));
 				break;
 			case R.id.layout_about_us:
-				Intent intent2 = new Intent(this, AboutUsActivity.class);
+				Intent aboutUsIntent = new Intent(this, AboutUsActivity.class);
 				// Forwards the extra this screen was opened with. getStringExtra yields null if it
 				// was never set.
-				intent2.putExtra("introduce_url", getIntent().getStringExtra("introduce_url"));
-				startActivity(intent2);
+				aboutUsIntent.putExtra("introduce_url", getIntent().getStringExtra("introduce_url"));
+				startActivity(aboutUsIntent);
 				break;
 			case R.id.layout_reset_password:
 				startActivity(new Intent(this, ReSetPasswordActivity.class));
 				break;
 			case R.id.layout_user_policy:
-				HtmlEntity htmlEntity = new HtmlEntity();
-				htmlEntity.setUrl("https://www.company.example/wap/system/xieyi");
-				Intent intent1 = new Intent(this, HtmlActivity.class);
-				intent1.putExtra("htmlEntity", htmlEntity);
-				intent1.putExtra("hiddenShare", true);
-				startActivity(intent1);
+				HtmlEntity userPolicyEntity = new HtmlEntity();
+				userPolicyEntity.setUrl("https://www.company.example/wap/system/xieyi");
+				Intent userPolicyIntent = new Intent(this, HtmlActivity.class);
+				userPolicyIntent.putExtra("htmlEntity", userPolicyEntity);
+				userPolicyIntent.putExtra("hiddenShare", true);
+				startActivity(userPolicyIntent);
 				break;
 			case R.id.layout_private_policy:
-				HtmlEntity htmlEntity1 = new HtmlEntity();
-				htmlEntity1.setUrl("https://www.company.example/wap/system/yinsi");
-				Intent intent3 = new Intent(this, HtmlActivity.class);
-				intent3.putExtra("htmlEntity", htmlEntity1);
-				intent3.putExtra("hiddenShare", true);
-				startActivity(intent3);
+				HtmlEntity privacyPolicyEntity = new HtmlEntity();
+				privacyPolicyEntity.setUrl("https://www.company.example/wap/system/yinsi");
+				Intent privacyPolicyIntent = new Intent(this, HtmlActivity.class);
+				privacyPolicyIntent.putExtra("htmlEntity", privacyPolicyEntity);
+				privacyPolicyIntent.putExtra("hiddenShare", true);
+				startActivity(privacyPolicyIntent);
 				break;
 			default:
 				break;
