@@ -3,6 +3,7 @@ package com.dallario.fortuneclub.reciever.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 /**
  * Process-wide singleton holding the last computed CONN_* class. Get and set are synchronized.
@@ -23,39 +24,42 @@ public class NetworkStatus {
 
     /**
      * Returns false only when there is no ConnectivityManager. Otherwise it stores a CONN_* value
-     * and returns true. Types: 1 is WIFI, 6 is WIMAX, 0 is MOBILE.
+     * and returns true.
      */
     public boolean setCurrentStatus(Context c) {
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;
         }
         NetworkInfo ni = cm.getActiveNetworkInfo();
         if (ni == null || !ni.isConnected()) {
-            setStatus(0);
+            setStatus(CONN_NONE);
             return true;
-        } else if (ni.getType() == 1) {
-            setStatus(5);
+        } else if (ni.getType() == ConnectivityManager.TYPE_WIFI) {
+            setStatus(CONN_UNLIMIT);
             return true;
-        } else if (ni.getType() == 6) {
-            setStatus(3);
+        } else if (ni.getType() == ConnectivityManager.TYPE_WIMAX) {
+            setStatus(CONN_HILEVEL);
             return true;
-        } else if (ni.getType() == 0) {
+        } else if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
             int nt = ni.getSubtype();
-            // Subtypes 1, 2 and 4 (GPRS, EDGE, CDMA) count as low level. Unlisted subtypes, LTE
-            // among them, fall to CONN_OTHER.
-            if (nt == 2 || nt == 1 || nt == 4) {
-                setStatus(2);
+            // Unlisted subtypes, LTE among them, fall to CONN_OTHER.
+            if (nt == TelephonyManager.NETWORK_TYPE_EDGE || nt == TelephonyManager.NETWORK_TYPE_GPRS
+                    || nt == TelephonyManager.NETWORK_TYPE_CDMA) {
+                setStatus(CONN_LOWLEVEL);
                 return true;
-            } else if (nt == 3 || nt == 5 || nt == 6 || nt == 7 || nt == 8 || nt == 9 || nt == 10 || nt == 12) {
-                setStatus(3);
+            } else if (nt == TelephonyManager.NETWORK_TYPE_UMTS || nt == TelephonyManager.NETWORK_TYPE_EVDO_0
+                    || nt == TelephonyManager.NETWORK_TYPE_EVDO_A || nt == TelephonyManager.NETWORK_TYPE_1xRTT
+                    || nt == TelephonyManager.NETWORK_TYPE_HSDPA || nt == TelephonyManager.NETWORK_TYPE_HSUPA
+                    || nt == TelephonyManager.NETWORK_TYPE_HSPA || nt == TelephonyManager.NETWORK_TYPE_EVDO_B) {
+                setStatus(CONN_HILEVEL);
                 return true;
             } else {
-                setStatus(1);
+                setStatus(CONN_OTHER);
                 return true;
             }
         } else {
-            setStatus(1);
+            setStatus(CONN_OTHER);
             return true;
         }
     }
@@ -74,13 +78,13 @@ public class NetworkStatus {
      */
     public String getStatusName() {
         int nNetworkStatus = getStatus();
-        if (nNetworkStatus == 2) {
+        if (nNetworkStatus == CONN_LOWLEVEL) {
             return "2G";
         }
-        if (nNetworkStatus == 3) {
+        if (nNetworkStatus == CONN_HILEVEL) {
             return "3G";
         }
-        if (nNetworkStatus != 5) {
+        if (nNetworkStatus != CONN_UNLIMIT) {
             return "";
         }
         return "WIFI";
