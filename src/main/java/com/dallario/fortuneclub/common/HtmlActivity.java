@@ -536,7 +536,7 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
     public void invalidToken(String str){
         Intent intent=new Intent();
         intent.setAction("action.net.pre.deal");
-        intent.putExtra("extra_status", 401);
+        intent.putExtra("extra_status", Constants.RE_LOGIN_STATUS);
         intent.putExtra("extra_message",str);
         intent.putExtra("CODE","401");
         Utils.sendBroadCast(intent);

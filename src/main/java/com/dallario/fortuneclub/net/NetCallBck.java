@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dallario.fortuneclub.R;
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.Constants;
 import com.dallario.fortuneclub.utils.LogUtils;
 import com.dallario.fortuneclub.utils.Utils;
 import com.dallario.fortuneclub.utils.eLog;
@@ -67,7 +68,7 @@ public abstract class NetCallBck<T> implements Callback<DataObject<T>> {
     private void preDealNetData(DataObject data){
         Intent intent = new Intent();
         intent.setAction("action.net.pre.deal");
-        intent.putExtra("extra_status",401);
+        intent.putExtra("extra_status",Constants.RE_LOGIN_STATUS);
         intent.putExtra("extra_message", data.getMsg());
         intent.putExtra("CODE", data.getCode());
         Utils.sendBroadCast(intent);

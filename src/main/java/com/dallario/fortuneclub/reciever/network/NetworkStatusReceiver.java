@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.Constants;
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.utils.Utils;
 
@@ -32,7 +33,7 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
             int status = intent.getIntExtra("extra_status", -1);
             // A 401 status logs off and opens login. It does nothing when no activity is tracked
             // or the login screen is already on top.
-            if (status == 401) {
+            if (status == Constants.RE_LOGIN_STATUS) {
                 Activity currentActivity = BaseApplication.getInstance().getLatestActivity();
                 if (currentActivity != null && !(currentActivity instanceof LoginActivity)) {
                     Utils.showToast(currentActivity, this.msg);
@@ -41,7 +42,7 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
                     Intent intent2 = new Intent(currentActivity, LoginActivity.class);
                     currentActivity.startActivity(intent2);
                 }
-            } else if (status == 50 || status == 1) {
+            } else if (status == Constants.SHOW_MSG_STATUS || status == Constants.SHOW_MSG_STATUS_ONE) {
                 if (TextUtils.isEmpty(this.msg)) {
                     this.msg = "系统繁忙，请稍后再试";
                 }
