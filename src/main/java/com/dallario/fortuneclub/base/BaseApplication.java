@@ -291,7 +291,7 @@ public class BaseApplication extends Application implements NetworkStatusReceive
     }
 
     @Override
-    public void OnChange(int paramInt) {
+    public void OnChange(int status) {
     }
 
     /**

@@ -39,8 +39,7 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
                     Utils.showToast(currentActivity, this.msg);
                     BaseApplication.getInstance().logOff();
                     BaseApplication.getInstance().finishAllActivities();
-                    Intent intent2 = new Intent(currentActivity, LoginActivity.class);
-                    currentActivity.startActivity(intent2);
+                    currentActivity.startActivity(new Intent(currentActivity, LoginActivity.class));
                 }
             } else if (status == Constants.SHOW_MSG_STATUS || status == Constants.SHOW_MSG_STATUS_ONE) {
                 if (TextUtils.isEmpty(this.msg)) {
@@ -58,19 +57,17 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
             if (BaseApplication.getInstance() == null) {
                 return;
             }
-            boolean islogin = BaseApplication.getIsLogin();
-            if (!islogin) {
+            if (!BaseApplication.getIsLogin()) {
                 return;
             }
-            Intent intent3 = new Intent(BaseApplication.getMainContext(), LoginActivity.class);
-            BaseApplication.getMainContext().startActivity(intent3);
+            Intent loginIntent = new Intent(BaseApplication.getMainContext(), LoginActivity.class);
+            BaseApplication.getMainContext().startActivity(loginIntent);
         } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
             // The cached status is refreshed first, so the listener and getStatus() report the
             // same value.
             NetworkStatus.getInstance().setCurrentStatus(context);
-            INetworkStatusChangeListener iNetworkStatusChangeListener = this.mNetListener;
-            if (iNetworkStatusChangeListener != null) {
-                iNetworkStatusChangeListener.OnChange(NetworkStatus.getInstance().getStatus());
+            if (this.mNetListener != null) {
+                this.mNetListener.OnChange(NetworkStatus.getInstance().getStatus());
             }
         }
     }
@@ -86,12 +83,11 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
             device_token = bundle.getString("umeng_device_token");
             boolean isRegist = bundle.getBoolean("umeng_device_token_regist", false);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            SharedPreferences.Editor editor2 = preferences.edit();
-            editor2.putString("umeng_device_token", device_token);
-            editor2.commit();
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("umeng_device_token", device_token);
+            editor.commit();
             if (!isRegist) {
-                boolean isLogin = BaseApplication.getIsLogin();
-                if (!isLogin) {
+                if (!BaseApplication.getIsLogin()) {
                     return;
                 }
                 return;
@@ -109,6 +105,6 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
     }
 
     public interface INetworkStatusChangeListener {
-        void OnChange(int i);
+        void OnChange(int status);
     }
 }
