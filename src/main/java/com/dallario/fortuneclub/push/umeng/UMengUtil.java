@@ -1,6 +1,7 @@
 package com.dallario.fortuneclub.push.umeng;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -31,23 +32,22 @@ public class UMengUtil {
      * through reflection, and any failure there counts as denied. Older releases ask the
      * PackageManager instead.
      */
-    public static boolean checkPermission(Context paramContext, String permission) {
-        boolean bool = false;
+    public static boolean checkPermission(Context context, String permission) {
+        boolean granted = false;
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 // Context.checkSelfPermission is looked up by reflection
-                int i = ((Integer) Class.forName("android.content.Context").getMethod("checkSelfPermission", new Class[]{String.class}).invoke(paramContext, new Object[]{permission})).intValue();
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (i == 0) {
-                    bool = true;
+                int result = ((Integer) Class.forName("android.content.Context").getMethod("checkSelfPermission", new Class[]{String.class}).invoke(context, new Object[]{permission})).intValue();
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    granted = true;
                 }
             } catch (Exception e) {
                 return false;
             }
-        } else if (paramContext.getPackageManager().checkPermission(permission, paramContext.getPackageName()) == 0) {
+        } else if (context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        return bool;
+        return granted;
     }
 
     /**
@@ -72,8 +72,7 @@ public class UMengUtil {
             } catch (FileNotFoundException fnfe) {
                 reader = new FileReader("/sys/class/net/eth0/address");
             }
-            BufferedReader bf =null;
-            bf = new BufferedReader(reader, 1024);
+            BufferedReader bf = new BufferedReader(reader, 1024);
             String mac=null;
             try {
                 // A read failure leaves mac null instead of aborting. With org.json, a null mac
@@ -116,9 +115,8 @@ public class UMengUtil {
      * Does nothing when the application's push agent is null. The caller gets no result; success
      * or failure is only logged.
      */
-    public static void addTag(String sTag) {
+    public static void addTag(final String tag) {
         final PushAgent mPushAgent = BaseApplication.getInstance().getPushAgent();
-        final String tag = sTag;
         if (mPushAgent != null) {
             new Thread( new Runnable() {
                 @Override
