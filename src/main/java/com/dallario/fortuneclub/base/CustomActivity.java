@@ -65,8 +65,8 @@ public abstract class CustomActivity extends BaseActivity {
     }
 
     private void initView() {
-        layout_title = (LinearLayout) findViewById(R.id.layout_title);
-        layout_title_left = (LinearLayout) findViewById(R.id.layout_title_left);
+        layout_title = findViewById(R.id.layout_title);
+        layout_title_left = findViewById(R.id.layout_title_left);
         // The whole left area acts as back and calls finish() without setting a result.
         layout_title_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,10 +75,10 @@ public abstract class CustomActivity extends BaseActivity {
             }
         });
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        container = (FrameLayout) findViewById(R.id.container);
+        tv_title = findViewById(R.id.tv_title);
+        container = findViewById(R.id.container);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class GuideFragment extends Fragment {
     // 0 means no page content, so only a positive layout id is inflated.
     if (guideLayoutId > 0) {
       View layout = LayoutInflater.from(getActivity()).inflate(guideLayoutId, null);
-      LinearLayout subLayout = (LinearLayout) layout.findViewById(R.id.layout_guide);
+      LinearLayout subLayout = layout.findViewById(R.id.layout_guide);
       // The cast requires the layout_guide view in each guide layout to carry RelativeLayout
       // params.
       RelativeLayout.LayoutParams linearParams =

@@ -48,8 +48,8 @@ public class ForceUpdateActivity extends CustomActivity {
     private void initView() {
         setTitle("软件更新");
         setLeftInvisible();
-        uploadProgress = (ProgressBar) findViewById(R.id.pb_upload);
-        tv_progress_text = (TextView) findViewById(R.id.tv_progress_text);
+        uploadProgress = findViewById(R.id.pb_upload);
+        tv_progress_text = findViewById(R.id.tv_progress_text);
         if (updateBean != null) {
             new UpdateManager(this).LoadFile(ForceUpdateActivity.this, updateBean.getDownload_url(), new Download.ProgressListener() {
                 int currentProgress = 0;
