@@ -72,10 +72,10 @@ public class GuideFragment extends Fragment {
       LinearLayout subLayout = layout.findViewById(R.id.layout_guide);
       // The cast requires the layout_guide view in each guide layout to carry RelativeLayout
       // params.
-      RelativeLayout.LayoutParams linearParams =
+      RelativeLayout.LayoutParams layoutParams =
           (RelativeLayout.LayoutParams) subLayout.getLayoutParams(); //取控件当前的布局参数
-      linearParams.width = Display.getScreenWidth();// 控件的宽强制设成屏幕宽度
-      subLayout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
+      layoutParams.width = Display.getScreenWidth();// 控件的宽强制设成屏幕宽度
+      subLayout.setLayoutParams(layoutParams); //使设置好的布局参数应用到控件
       subLayout.requestLayout();
       layout_guide_container.removeAllViews(); // onStart runs again when the user comes back
       layout_guide_container.addView(layout);
