@@ -7,7 +7,7 @@ public interface IShareNewsListener {
   /**
    * 成功统计
    * */
-  void successShare(RespShareLogEntity use);
+  void successShare(RespShareLogEntity respShareLogEntity);
 
   /**
    * 失败统计

@@ -7,7 +7,7 @@ public interface IShareView {
   /**
    * 成功统计
    * */
-  void successShareLog(RespShareLogEntity use);
+  void successShareLog(RespShareLogEntity respShareLogEntity);
 
   /**
    * 失败统计

@@ -80,9 +80,9 @@ public class StatisticsPresenter {
     public void shareLog(String type, String id, String channel) {
         iStatisticsService.shareLog(type, id, channel, new IShareNewsListener() {
             @Override
-            public void successShare(RespShareLogEntity use) {
+            public void successShare(RespShareLogEntity respShareLogEntity) {
                 // No null check here. iShareView is set only by the three-view constructor.
-                iShareView.successShareLog(use);
+                iShareView.successShareLog(respShareLogEntity);
             }
 
             @Override
