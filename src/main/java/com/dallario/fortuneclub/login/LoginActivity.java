@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     private void initPolicyTextView() {
         SpannableString spannableString = new SpannableString("已阅读并同意《用户协议》和《隐私协议》");
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userProtocol = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 HtmlEntity htmlEntity = new HtmlEntity();
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 startActivity(intent);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyProtocol = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 HtmlEntity htmlEntity = new HtmlEntity();
@@ -141,8 +141,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         };
         // Offsets are char indices into the text above. 6..12 covers 《用户协议》 (6 chars including
         // brackets) and 13..19 covers 《隐私协议》. Any edit to that text means recomputing both ranges.
-        spannableString.setSpan(clickableSpan, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 13, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(userProtocol, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyProtocol, 13, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_policy.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpans never receive taps. The transparent
         // highlight hides the tap selection colour.
