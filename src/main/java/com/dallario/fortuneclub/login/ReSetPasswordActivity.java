@@ -127,8 +127,8 @@ public class ReSetPasswordActivity extends CustomActivity {
             }
 
             @Override
-            public void error(Response<DataObject<Object>> datum) {
-                Utils.showToast(ReSetPasswordActivity.this, datum.body().getMsg());
+            public void error(Response<DataObject<Object>> response) {
+                Utils.showToast(ReSetPasswordActivity.this, response.body().getMsg());
             }
         });
     }

@@ -101,12 +101,12 @@ public class SetPasswordActivity extends CustomActivity {
         Call<DataObject<RespLoginEntity>> call = RetrofitUtils.createApi(NetWorkInterface.class).login(NetParamsManager.assembleParams(params));
         call.enqueue(new NetCallBck<RespLoginEntity>() {
             @Override
-            public void getData(DataObject<RespLoginEntity> respLoginEntity) {
-                Log.e("login", "setPwd onResponse code: " + respLoginEntity.getCode());
-                if (200 == respLoginEntity.getCode()) {
-                    successLogin(mMobile, respLoginEntity.getData());
+            public void getData(DataObject<RespLoginEntity> object) {
+                Log.e("login", "setPwd onResponse code: " + object.getCode());
+                if (200 == object.getCode()) {
+                    successLogin(mMobile, object.getData());
                 } else {
-                    Utils.showToast(SetPasswordActivity.this, respLoginEntity.getMsg());
+                    Utils.showToast(SetPasswordActivity.this, object.getMsg());
                 }
             }
 
