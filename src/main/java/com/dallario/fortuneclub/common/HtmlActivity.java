@@ -533,11 +533,11 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
     }
 
     @JavascriptInterface
-    public void invalidToken(String str){
+    public void invalidToken(String message){
         Intent intent=new Intent();
         intent.setAction("action.net.pre.deal");
         intent.putExtra("extra_status", Constants.RE_LOGIN_STATUS);
-        intent.putExtra("extra_message",str);
+        intent.putExtra("extra_message",message);
         intent.putExtra("CODE","401");
         Utils.sendBroadCast(intent);
     }
@@ -548,9 +548,9 @@ public class HtmlActivity extends CustomActivity implements ICallCountView,IShar
     }
 
     @JavascriptInterface
-    public void call(String str){
-        if(!TextUtils.isEmpty(str)){
-            Intent intent=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+str));
+    public void call(String mobile){
+        if(!TextUtils.isEmpty(mobile)){
+            Intent intent=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+mobile));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
