@@ -836,13 +836,11 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         @Override
         protected void onPostExecute(Bitmap result) {
             if (result != null) {//
-                int h = Display.getScreenWidth();
                 int w = Display.getScreenWidth() - Display.dip2Px(32 + 22 + 34);
-                float f = h;
-                f = result.getHeight() / ((float) result.getWidth());
-                float porthiegh = f * w;
+                float ratio = result.getHeight() / ((float) result.getWidth());
+                float height = ratio * w;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_ad.getLayoutParams();
-                layoutParams.height = (int) porthiegh;
+                layoutParams.height = (int) height;
                 iv_ad.setLayoutParams(layoutParams);
                 iv_ad.setImageBitmap(result);
             } else {
