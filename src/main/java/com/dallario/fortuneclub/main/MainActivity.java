@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     //用于跳转页面
     private static boolean needShowMemberFragment = false;//通知返回首页时要跳转到会员界面
-    private BroadcastReceiver receiverShowNewsFragment; //token失效时退出登录并回到首页
+    private BroadcastReceiver receiverTokenFailure; //token失效时退出登录并回到首页
     private BroadcastReceiver receiverLogOff; //退出登录时清空未读消息
 
     public static boolean isNeedShowMemberFragment() {
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         initView();
 
         //token失效时处理
-        receiverShowNewsFragment = new BroadcastReceiver() {
+        receiverTokenFailure = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Utils.showToast(getApplicationContext(), intent.getStringExtra("extra_message"));
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
          */
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("token_failure");
-        registerReceiver(receiverShowNewsFragment, myIntentFilter);
+        registerReceiver(receiverTokenFailure, myIntentFilter);
 
         receiverLogOff = new BroadcastReceiver() {
             @Override
@@ -576,9 +576,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (receiverShowNewsFragment != null) {
-            unregisterReceiver(receiverShowNewsFragment);
-            receiverShowNewsFragment = null;
+        if (receiverTokenFailure != null) {
+            unregisterReceiver(receiverTokenFailure);
+            receiverTokenFailure = null;
         }
         if (receiverLogOff != null) {
             unregisterReceiver(receiverLogOff);
