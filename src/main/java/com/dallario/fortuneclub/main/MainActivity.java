@@ -558,19 +558,19 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     /**
      * 显示活动未读数量
      */
-    private void showBadgeViewActivity(boolean is) {
+    private void showBadgeViewActivity(boolean show) {
     }
 
     /**
      * 显示产品未读数量
      */
-    private void showBadgeViewProduct(boolean is) {
+    private void showBadgeViewProduct(boolean show) {
     }
 
     /**
      * 显示福利未读数量
      */
-    private void showBadgeViewWelfare(boolean is) {
+    private void showBadgeViewWelfare(boolean show) {
     }
 
     @Override
@@ -936,8 +936,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     private int getFileSize(File f) throws Exception {
         int size = 0;
         if (f.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            FileInputStream fis = new FileInputStream(f);
             size = fis.available();
             fis.close();
         }
