@@ -25,9 +25,8 @@ public class MainServiceImpl implements IMainService {
     @Override
     public void getNoticeCount(final IGetNoticeCountListener getNoticeCountListener) {
         // This request has no fields of its own, so assembleParams is given null.
-        Map<String, String> map = null;
         RetrofitUtils.createApi(NetWorkInterface.class)
-                .getNoticeCount(NetParamsManager.assembleParams(map))
+                .getNoticeCount(NetParamsManager.assembleParams(null))
                 .enqueue(new NetCallBck<NoticeCountEntity>() {
                     @Override
                     public void getData(DataObject<NoticeCountEntity> result) {
@@ -49,9 +48,8 @@ public class MainServiceImpl implements IMainService {
     @Override
     public void update(final IUpdateListener updateListener) {
         // The upgrade check sends no fields of its own, only what assembleParams adds to null.
-        Map<String,String> map = null;
         RetrofitUtils.createApi(NetWorkInterface.class).upgrade(
-                NetParamsManager.assembleParams(map))
+                NetParamsManager.assembleParams(null))
                 .enqueue(new NetCallBck<UpdateBean>() {
                     @Override
                     public void getData(DataObject<UpdateBean> result) {
