@@ -137,54 +137,54 @@ public interface NetWorkInterface {
      */
     @FormUrlEncoded
     @POST("/api/v2/system/setDevice")
-    Call<DataObject<Object>> setDevice(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<Object>> setDevice(@FieldMap Map<String, String> parm);
 
     /**
      * 资讯首页数据
      **/
     @FormUrlEncoded
     @POST("/api/v2/articles")
-    Call<DataObject<NewsListEntity>> getNewsListData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<NewsListEntity>> getNewsListData(@FieldMap Map<String, String> parm);
     /**
      * 资讯分类
      * **/
     @FormUrlEncoded
     @POST("/api/v2/articles/category")
-    Call<DataObject<List<NewsCategoryEntity>>> getNewsCategoryData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<List<NewsCategoryEntity>>> getNewsCategoryData(@FieldMap Map<String, String> parm);
 
     /**
      * 获取最近财经新闻
      **/
     @FormUrlEncoded
     @POST("/api/v2/financials")
-    Call<DataObject<FinancialNewsEntityInNewsPage>> getFinancialNews(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<FinancialNewsEntityInNewsPage>> getFinancialNews(@FieldMap Map<String, String> parm);
     /**
      * 分享财经点评
      **/
     @FormUrlEncoded
     @POST("/api/v2/financials/show_share")
-    Call<DataObject<FinancialNewsEntityInNewsPage>> getFinancialsForShare(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<FinancialNewsEntityInNewsPage>> getFinancialsForShare(@FieldMap Map<String, String> parm);
 
     /**
      * 财经点评详情
      **/
     @FormUrlEncoded
     @POST("/api/v2/financials/show")
-    Call<DataObject<RespFinancialEntity>> getFinancials(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<RespFinancialEntity>> getFinancials(@FieldMap Map<String, String> parm);
 
     /**
      * 获取文章详细内容
      **/
     @FormUrlEncoded
     @POST("/api/v2/articles/show")
-    Call<DataObject<ArticleEntity>> getArticle(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<ArticleEntity>> getArticle(@FieldMap Map<String, String> parm);
 
     /**
      * 提交点赞
      **/
     @FormUrlEncoded
     @POST("/api/v2/products/evaluate")
-    Call<DataObject<Object>> evaluate(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<Object>> evaluate(@FieldMap Map<String, String> parm);
 
 
     /**
@@ -192,46 +192,46 @@ public interface NetWorkInterface {
      */
     @FormUrlEncoded
     @POST("/api/v2/products/interest")
-    Call<DataObject<Object>> productInterest(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<Object>> productInterest(@FieldMap Map<String, String> parm);
 
     /**
      * 获取消息中心总未读内容
      */
     @FormUrlEncoded
     @POST("/api/v2/members/noticeCount")
-    Call<DataObject<NoticeCountEntity>> getNoticeCount(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<NoticeCountEntity>> getNoticeCount(@FieldMap Map<String, String> parm);
 
     /**
      * 获取产品列表
      */
     @FormUrlEncoded
     @POST("/api/v2/products")
-    Call<DataObject<ProductPageEntity>> getProductPageData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<ProductPageEntity>> getProductPageData(@FieldMap Map<String, String> parm);
 
     /**
      * 获取产品详情
      **/
     @FormUrlEncoded
     @POST("/api/v2/products/show")
-    Call<DataObject<ProductDetailsEntity>> getProductDetails(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<ProductDetailsEntity>> getProductDetails(@FieldMap Map<String, String> parm);
 
     /**
      * 获取股权列表
      **/
     @FormUrlEncoded
     @POST("/api/v2/orders")
-    Call<DataObject<MyInvestmentPageEntity>> getMyInvestmentListData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<MyInvestmentPageEntity>> getMyInvestmentListData(@FieldMap Map<String, String> parm);
 
     /**
      * 获取股权详情页面
      **/
     @FormUrlEncoded
     @POST("/api/v2/orders/stockNews")
-    Call<DataObject<GuQuanDetailsPageEntity>> getGuQuanDetailsPageData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<GuQuanDetailsPageEntity>> getGuQuanDetailsPageData(@FieldMap Map<String, String> parm);
 
     @FormUrlEncoded
     @POST("/api/v2/members/mobileCount")
-    Call<DataObject<Object>> mobileCount(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<Object>> mobileCount(@FieldMap Map<String, String> parm);
 
 
     /**
@@ -239,7 +239,7 @@ public interface NetWorkInterface {
      */
     @FormUrlEncoded
     @POST("/api/v2/activitys")
-    Call<DataObject<ActivityListEntity>> getActivityListData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<ActivityListEntity>> getActivityListData(@FieldMap Map<String, String> parm);
 
 
     /**
@@ -247,13 +247,13 @@ public interface NetWorkInterface {
      **/
     @FormUrlEncoded
     @POST("/api/v2/share/getShareData")
-    Call<DataObject<ActivityEntityForPush>> getShareData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<ActivityEntityForPush>> getShareData(@FieldMap Map<String, String> parm);
 
     // *******************  福利模块  ***************************
 
     @FormUrlEncoded
     @POST("/api/v2/welfares")
-    Call<DataObject<WelfarePageEntity>> getWelfarePageData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<WelfarePageEntity>> getWelfarePageData(@FieldMap Map<String, String> parm);
 
     // *******************  资产模块  ***************************
 
@@ -262,7 +262,7 @@ public interface NetWorkInterface {
      * **/
     @FormUrlEncoded
     @POST("/api/v2/assets/createLog")
-    Call<DataObject<Object>> closeAssets(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<Object>> closeAssets(@FieldMap Map<String, String> parm);
 
     // *******************  积分模块  ***************************
 
@@ -271,7 +271,7 @@ public interface NetWorkInterface {
      */
     @FormUrlEncoded
     @POST("/api/v2/score")
-    Call<DataObject<IntegralIndexDataEntity>> getIntegralIndexData(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<IntegralIndexDataEntity>> getIntegralIndexData(@FieldMap Map<String, String> parm);
 
 
     /**
@@ -298,14 +298,14 @@ public interface NetWorkInterface {
      */
     @FormUrlEncoded
     @POST("/api/v2/system/upgrade")
-    Call<DataObject<UpdateBean>> upgrade(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<UpdateBean>> upgrade(@FieldMap Map<String, String> parm);
 
     /**
      * 分享日志
      */
     @FormUrlEncoded
     @POST("/api/v2/members/sharelogs")
-    Call<DataObject<RespShareLogEntity>> sharelogs(@FieldMap Map<String, String> loginMap);
+    Call<DataObject<RespShareLogEntity>> sharelogs(@FieldMap Map<String, String> parm);
 
     /**
      * 夜聊接口
