@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     //用于跳转页面
     private static boolean needShowMemberFragment = false;//通知返回首页时要跳转到会员界面
-    private BroadcastReceiver receiverShowNewsFragment; //token失效时退出登录并回到首页
+    private BroadcastReceiver receiverTokenFailure; //token失效时退出登录并回到首页
     private BroadcastReceiver receiverLogOff; //退出登录时清空未读消息
 
     public static boolean isNeedShowMemberFragment() {
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         initView();
 
         //token失效时处理
-        receiverShowNewsFragment = new BroadcastReceiver() {
+        receiverTokenFailure = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Utils.showToast(getApplicationContext(), intent.getStringExtra("extra_message"));
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
          */
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("token_failure");
-        registerReceiver(receiverShowNewsFragment, myIntentFilter);
+        registerReceiver(receiverTokenFailure, myIntentFilter);
 
         receiverLogOff = new BroadcastReceiver() {
             @Override
@@ -558,27 +558,27 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     /**
      * 显示活动未读数量
      */
-    private void showBadgeViewActivity(boolean is) {
+    private void showBadgeViewActivity(boolean show) {
     }
 
     /**
      * 显示产品未读数量
      */
-    private void showBadgeViewProduct(boolean is) {
+    private void showBadgeViewProduct(boolean show) {
     }
 
     /**
      * 显示福利未读数量
      */
-    private void showBadgeViewWelfare(boolean is) {
+    private void showBadgeViewWelfare(boolean show) {
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (receiverShowNewsFragment != null) {
-            unregisterReceiver(receiverShowNewsFragment);
-            receiverShowNewsFragment = null;
+        if (receiverTokenFailure != null) {
+            unregisterReceiver(receiverTokenFailure);
+            receiverTokenFailure = null;
         }
         if (receiverLogOff != null) {
             unregisterReceiver(receiverLogOff);
@@ -836,13 +836,11 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         @Override
         protected void onPostExecute(Bitmap result) {
             if (result != null) {//
-                int h = Display.getScreenWidth();
                 int w = Display.getScreenWidth() - Display.dip2Px(32 + 22 + 34);
-                float f = h;
-                f = result.getHeight() / ((float) result.getWidth());
-                float porthiegh = f * w;
+                float ratio = result.getHeight() / ((float) result.getWidth());
+                float height = ratio * w;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_ad.getLayoutParams();
-                layoutParams.height = (int) porthiegh;
+                layoutParams.height = (int) height;
                 iv_ad.setLayoutParams(layoutParams);
                 iv_ad.setImageBitmap(result);
             } else {
@@ -938,8 +936,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     private int getFileSize(File f) throws Exception {
         int size = 0;
         if (f.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            FileInputStream fis = new FileInputStream(f);
             size = fis.available();
             fis.close();
         }

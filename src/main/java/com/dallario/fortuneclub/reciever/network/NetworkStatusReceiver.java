@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.dallario.fortuneclub.base.BaseApplication;
+import com.dallario.fortuneclub.common.Constants;
 import com.dallario.fortuneclub.login.LoginActivity;
 import com.dallario.fortuneclub.utils.Utils;
 
@@ -32,16 +33,15 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
             int status = intent.getIntExtra("extra_status", -1);
             // A 401 status logs off and opens login. It does nothing when no activity is tracked
             // or the login screen is already on top.
-            if (status == 401) {
+            if (status == Constants.RE_LOGIN_STATUS) {
                 Activity currentActivity = BaseApplication.getInstance().getLatestActivity();
                 if (currentActivity != null && !(currentActivity instanceof LoginActivity)) {
                     Utils.showToast(currentActivity, this.msg);
                     BaseApplication.getInstance().logOff();
                     BaseApplication.getInstance().finishAllActivities();
-                    Intent intent2 = new Intent(currentActivity, LoginActivity.class);
-                    currentActivity.startActivity(intent2);
+                    currentActivity.startActivity(new Intent(currentActivity, LoginActivity.class));
                 }
-            } else if (status == 50 || status == 1) {
+            } else if (status == Constants.SHOW_MSG_STATUS || status == Constants.SHOW_MSG_STATUS_ONE) {
                 if (TextUtils.isEmpty(this.msg)) {
                     this.msg = "系统繁忙，请稍后再试";
                 }
@@ -57,19 +57,17 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
             if (BaseApplication.getInstance() == null) {
                 return;
             }
-            boolean islogin = BaseApplication.getIsLogin();
-            if (!islogin) {
+            if (!BaseApplication.getIsLogin()) {
                 return;
             }
-            Intent intent3 = new Intent(BaseApplication.getMainContext(), LoginActivity.class);
-            BaseApplication.getMainContext().startActivity(intent3);
+            Intent loginIntent = new Intent(BaseApplication.getMainContext(), LoginActivity.class);
+            BaseApplication.getMainContext().startActivity(loginIntent);
         } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
             // The cached status is refreshed first, so the listener and getStatus() report the
             // same value.
             NetworkStatus.getInstance().setCurrentStatus(context);
-            INetworkStatusChangeListener iNetworkStatusChangeListener = this.mNetListener;
-            if (iNetworkStatusChangeListener != null) {
-                iNetworkStatusChangeListener.OnChange(NetworkStatus.getInstance().getStatus());
+            if (this.mNetListener != null) {
+                this.mNetListener.OnChange(NetworkStatus.getInstance().getStatus());
             }
         }
     }
@@ -85,12 +83,11 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
             device_token = bundle.getString("umeng_device_token");
             boolean isRegist = bundle.getBoolean("umeng_device_token_regist", false);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            SharedPreferences.Editor editor2 = preferences.edit();
-            editor2.putString("umeng_device_token", device_token);
-            editor2.commit();
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("umeng_device_token", device_token);
+            editor.commit();
             if (!isRegist) {
-                boolean isLogin = BaseApplication.getIsLogin();
-                if (!isLogin) {
+                if (!BaseApplication.getIsLogin()) {
                     return;
                 }
                 return;
@@ -108,6 +105,6 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
     }
 
     public interface INetworkStatusChangeListener {
-        void OnChange(int i);
+        void OnChange(int status);
     }
 }
